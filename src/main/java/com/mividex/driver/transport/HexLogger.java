@@ -1,0 +1,101 @@
+package com.mividex.driver.transport;
+
+import android.os.SystemClock;
+
+import com.mividex.driver.util.LogUtil;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Buffers log bytes in memory and writes them to the file in batches; all public entry points are
+ * synchronized on the class.
+ */
+public final class HexLogger
+{
+	static boolean 				loggable = LogUtil.LOGGABLE;
+	static FileOutputStream		file = null;
+	static byte					buffer[] = new byte[40*1024];
+	static int					bufferLength = 0;
+	
+	synchronized public static void flushIfFull()
+	{
+		if (!loggable)
+		{
+			return;
+		}
+		
+		// Flushes early once past 20 KiB so a later append has headroom below the 40 KiB buffer.
+		if (bufferLength > 20*1024)
+			flush();
+	}
+	
+	synchronized public static void log(String message)
+	{
+		if (!loggable)
+		{
+			return;
+		}
+		
+		append(message.getBytes());
+	}
+	
+	synchronized public static void logHex(String prefix, byte buffer[], int length)
+	{
+		if (!loggable)
+		{
+			return;
+		}
+		
+		String logStr = prefix + length + "@" + SystemClock.elapsedRealtime() + ":";
+		for (int i = 0; i < length; ++i)
+		{
+			logStr += String.format("%02X", buffer[i]);
+		}
+		logStr += "\n";
+		append(logStr.getBytes());
+	}
+	
+	private static void append(byte data[])
+	{
+		if (!loggable)
+		{
+			return;
+		}
+				
+		// With no file open, log data is dropped rather than buffered.
+		if (file == null)
+			return;
+
+		/* Append data into file buffer */
+		System.arraycopy(data, 0, buffer, bufferLength, data.length);
+		bufferLength += data.length;
+		// A single append must stay under 10 KiB of headroom: at 30 KiB plus a larger message the
+		// array copy would overrun the 40 KiB buffer.
+		if (bufferLength > 30*1024)	/* file buffer is full */
+		{
+			flush();
+		}
+	}
+	
+	private static void flush()
+	{
+		if (!loggable)
+		{
+			return;
+		}
+		
+		try
+		{
+			file.write(buffer, 0, bufferLength);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		// The buffer is emptied even when the write fails, so failed data is lost rather than
+		// retried.
+		bufferLength = 0;
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.pridezo.base;
+
+public interface MyBasePresenter {
+    void subscribe();
+
+    void unSubscribe();
+}

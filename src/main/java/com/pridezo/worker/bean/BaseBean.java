@@ -1,0 +1,10 @@
+package com.pridezo.worker.bean;
+
+import java.io.Serializable;
+
+/**
+ * Empty serializable base class for beans.
+ */
+public class BaseBean implements Serializable{
+
+}

@@ -1,0 +1,40 @@
+package com.pridezo.worker.commonui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pridezo.worker.commonui.R;
+
+/**
+ * Binds the three views of a week row; unbind clears them and is allowed only once.
+ */
+public class FilterWeekAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private FilterWeekAdapter.ViewHolder target;
+
+  public FilterWeekAdapter$ViewHolder_ViewBinding(FilterWeekAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each required view lookup throws if the id is missing or has another type.
+    target.llItemFilterDate = Utils.findRequiredViewAsType(source, R.id.llItemFilterDate, "field 'llItemFilterDate'", LinearLayout.class);
+    target.tvShowDate = Utils.findRequiredViewAsType(source, R.id.tvShowDate, "field 'tvShowDate'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FilterWeekAdapter.ViewHolder target = this.target;
+    // Guards against unbinding twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llItemFilterDate = null;
+    target.tvShowDate = null;
+    target.tvCount = null;
+  }
+}

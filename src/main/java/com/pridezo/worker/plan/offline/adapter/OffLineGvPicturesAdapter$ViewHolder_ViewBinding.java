@@ -1,0 +1,38 @@
+package com.pridezo.worker.plan.offline.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pridezo.worker.plan.R;
+
+/**
+ * Fills the ViewHolder fields from the cell view. The lookup fails if either id is missing from
+ * the layout.
+ */
+public class OffLineGvPicturesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private OffLineGvPicturesAdapter.ViewHolder target;
+
+  public OffLineGvPicturesAdapter$ViewHolder_ViewBinding(OffLineGvPicturesAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.imgPicture = Utils.findRequiredViewAsType(source, R.id.imgPicture, "field 'imgPicture'", ImageView.class);
+    target.rlDelete = Utils.findRequiredViewAsType(source, R.id.rlDelete, "field 'rlDelete'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OffLineGvPicturesAdapter.ViewHolder target = this.target;
+    // A second unbind is rejected once the target has been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the view references held by the holder.
+    target.imgPicture = null;
+    target.rlDelete = null;
+  }
+}

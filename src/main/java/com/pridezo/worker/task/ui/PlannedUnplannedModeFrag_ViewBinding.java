@@ -1,0 +1,44 @@
+package com.pridezo.worker.task.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pridezo.worker.task.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.loadingview.LoadMoreListView;
+
+/**
+ * Binds the four fields of the target to views found under the given root, and clears them again
+ * on unbind.
+ */
+public class PlannedUnplannedModeFrag_ViewBinding implements Unbinder {
+  private PlannedUnplannedModeFrag target;
+
+  public PlannedUnplannedModeFrag_ViewBinding(PlannedUnplannedModeFrag target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type.
+    target.tvNoTask = Utils.findRequiredViewAsType(source, R.id.tvNoTask, "field 'tvNoTask'", TextView.class);
+    target.rlPlanned = Utils.findRequiredViewAsType(source, R.id.rlPlanned, "field 'rlPlanned'", RelativeLayout.class);
+    target.lvPlanned = Utils.findRequiredViewAsType(source, R.id.lvPlanned, "field 'lvPlanned'", LoadMoreListView.class);
+    target.pcflPlanned = Utils.findRequiredViewAsType(source, R.id.pcflPlanned, "field 'pcflPlanned'", PtrClassicFrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlannedUnplannedModeFrag target = this.target;
+    // Unbinding twice is an error, since the target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNoTask = null;
+    target.rlPlanned = null;
+    target.lvPlanned = null;
+    target.pcflPlanned = null;
+  }
+}
