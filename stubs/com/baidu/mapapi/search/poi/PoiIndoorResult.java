@@ -1,0 +1,8 @@
+package com.baidu.mapapi.search.poi;
+
+/**
+ * Stand-in for Baidu map search's PoiIndoorResult (com.baidu.mapapi.search.poi): the type of a listener
+ * callback that no search here makes.
+ */
+public class PoiIndoorResult {
+}
