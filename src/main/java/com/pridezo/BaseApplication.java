@@ -4,7 +4,11 @@ import android.app.Application;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pridezo.base.BaseAppManager;
 import com.pridezo.constants.SpConstants;
@@ -13,6 +17,7 @@ import com.pridezo.utils.SpUtil;
 import com.pridezo.utils.TLog;
 import com.pridezo.worker.offline.storage.entity.MyObjectBox;
 
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 
 import io.objectbox.BoxStore;
@@ -43,8 +48,29 @@ public class BaseApplication extends Application {
         instance = this;
         SpUtil.config(this);
         TLog.init();
+        registerRoutes();
+        ARouter.init(this);
         DataManager.getInstance().init();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    /**
+     * Hands ARouter the route tables of com.alibaba.android.arouter.routes, as its gradle plugin
+     * would: it otherwise finds them by scanning the APK's dex files, which a JVM host has not.
+     * A table whose class is not in the build is skipped.
+     */
+    private static void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app",
+                    "Root$$commonui", "Root$$plan", "Root$$task", "Root$$mine", "Interceptors$$commonlib",
+                    "Providers$$plan", "Providers$$task"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            TLog.e("ARouter route tables: " + e);
+        }
     }
 
     /** The login token, kept in SP so that a logout (which removes it there) ends the login. */

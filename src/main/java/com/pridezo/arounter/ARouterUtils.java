@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pridezo.BaseApplication;
 
 /**
  * Route lookups between the modules: a fragment instance, a screen's class, or a navigation.
@@ -13,7 +14,7 @@ public class ARouterUtils {
 
     /** A new instance of the fragment registered under the path, or null for an unknown path. */
     public static Object getFragment(String path) {
-        return ARouter.getInstance().build(path).navigation();
+        return ARouter.getInstance().build(path).navigation(BaseApplication.getInstance());
     }
 
     /** The class registered under the path, or null for an unknown path. */
@@ -28,10 +29,11 @@ public class ARouterUtils {
     }
 
     public static void navigation(String path) {
-        ARouter.getInstance().build(path).navigation();
+        navigation(path, null);
     }
 
+    /** Starts the screen from the current application (ARouter would keep the first one). */
     public static void navigation(String path, Bundle bundle) {
-        ARouter.getInstance().build(path).with(bundle).navigation();
+        ARouter.getInstance().build(path).with(bundle).navigation(BaseApplication.getInstance());
     }
 }
