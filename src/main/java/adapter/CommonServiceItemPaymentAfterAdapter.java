@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pridezo.R;
-import com.pridezo.bean.EditOrderPropVO;
+import com.pridezo.worker.plan.bean.EditOrderPropVO;
 import com.pridezo.bean.OrderDetailsBean;
 import com.pridezo.widgets.GridViewForScrollView;
 

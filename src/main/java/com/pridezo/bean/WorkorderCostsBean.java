@@ -1,6 +1,7 @@
 package com.pridezo.bean;
 
 import com.pridezo.base.BaseBean;
+import com.pridezo.worker.plan.bean.AddMaterialBean;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.pridezo.utils.ToastUtils;
 import com.pridezo.utils.VersionUpdateUtil;
 import com.pridezo.utils.ViewDataUtils;
 import com.pridezo.worker.api.AppModel;
-import com.pridezo.worker.bean.EnterpriseBuyFunctionsBean;
+import com.pridezo.worker.plan.bean.EnterpriseBuyFunctionsBean;
 import com.pridezo.worker.commonui.utils.TencentQcloudUtil;
 import com.pridezo.worker.contract.HomeContract;
 import com.pridezo.worker.offline.storage.constant.EnumOrderState;

@@ -1,6 +1,7 @@
 package com.pridezo.worker.plan.bean;
 
 import com.pridezo.base.BaseBean;
+import com.pridezo.bean.OrderDetailsBean.SecurityCheckBean;
 
 import java.math.BigDecimal;
 import java.util.List;

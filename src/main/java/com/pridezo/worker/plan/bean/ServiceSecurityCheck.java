@@ -1,5 +1,7 @@
 package com.pridezo.worker.plan.bean;
 
+import com.pridezo.bean.OrderDetailsBean.SecurityCheckBean;
+
 import java.util.List;
 
 /**

@@ -46,7 +46,7 @@ import com.pridezo.worker.plan.bean.FetchMeterRelatedPropBean;
 import com.pridezo.worker.plan.bean.NormalFinisVo;
 import com.pridezo.worker.plan.bean.OrderDetailsBean;
 import com.pridezo.worker.plan.bean.PlanBean;
-import com.pridezo.worker.plan.bean.SecurityCheckBean;
+import com.pridezo.bean.OrderDetailsBean.SecurityCheckBean;
 import com.pridezo.worker.plan.bean.SecurityCheckauthor;
 import com.pridezo.worker.plan.bean.ServiceSecurityCheck;
 import com.pridezo.worker.plan.bean.SuspendReasonBean;

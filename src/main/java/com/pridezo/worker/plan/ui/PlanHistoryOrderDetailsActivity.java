@@ -29,7 +29,7 @@ import com.pridezo.worker.plan.adapter.OrderDetailsPaymentArterAdapter;
 import com.pridezo.worker.plan.adapter.PlanHistoryOrderRecitifyAdapater;
 import com.pridezo.worker.plan.adapter.ServiceItemPaymentAfterAdapter;
 import com.pridezo.worker.plan.bean.OrderDetailsBean;
-import com.pridezo.worker.plan.bean.SecurityCheckBean;
+import com.pridezo.bean.OrderDetailsBean.SecurityCheckBean;
 import com.pridezo.worker.plan.contract.HistoryOrderDetailsContract;
 import com.pridezo.worker.plan.enums.WorkOrderStateType;
 import com.pridezo.worker.plan.presenter.HistoricalOrderDetailsPresenter;
