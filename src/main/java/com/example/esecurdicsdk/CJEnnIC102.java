@@ -267,7 +267,7 @@ public class CJEnnIC102
         }
 
         //*    取状态字
-        String strRes = strRcvBuff.substring(360);
+        String strRes = strRcvBuff.substring(8);
         if(strRes.equals(strAPDUSuccess))
         {
             return 0;
@@ -961,7 +961,7 @@ public class CJEnnIC102
         }
         else
         {
-            this.m_dUsedGas = objConvert.HexStrToInt(strUsedGas);
+            this.m_dUsedGas = Integer.parseInt(strUsedGas);
         }
 
         //* 气表的读数
@@ -977,7 +977,7 @@ public class CJEnnIC102
         }
         else
         {
-            this.m_dMeterGas = objConvert.HexStrToInt(strMeterGas);
+            this.m_dMeterGas = Integer.parseInt(strMeterGas);
         }
 
         //* 发卡次数
@@ -1004,7 +1004,7 @@ public class CJEnnIC102
         }
         else
         {
-            this.m_iPublish = objConvert.HexStrToInt( strPublish );
+            this.m_iPublish = Integer.parseInt( strPublish );
         }
 
         //* 备注标识
@@ -1020,7 +1020,7 @@ public class CJEnnIC102
         }
         else
         {
-            this.m_iRemark = objConvert.HexStrToInt(strRemark);
+            this.m_iRemark = Integer.parseInt(strRemark);
         }
 
         //* 注册信息
@@ -1054,7 +1054,7 @@ public class CJEnnIC102
         }
         else
         {
-            this.m_iBuyCount = objConvert.HexStrToInt( strBuyCount );
+            this.m_iBuyCount = Integer.parseInt( strBuyCount );
         }
 
         return 0;

@@ -1171,7 +1171,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作初始化卡时，修改卡密码失败";
                         return iRet;
@@ -1200,7 +1200,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作检查卡时，修改卡密码失败";
                         return iRet;
@@ -1238,7 +1238,7 @@ public class CJEnnIC4442 {
 
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作城市代码卡/改密卡时，修改卡密码失败";
                         return iRet;
@@ -1268,7 +1268,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作清零卡时，修改卡密码失败";
                         return iRet;
@@ -1297,7 +1297,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作写表编号卡/清表号卡时，修改卡密码失败";
                         return iRet;
@@ -1326,7 +1326,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作转出卡/转移卡时，修改卡密码失败";
                         return iRet;
@@ -1356,7 +1356,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作打压卡时，修改卡密码失败";
                         return iRet;
@@ -1383,7 +1383,7 @@ public class CJEnnIC4442 {
                     Write(36,13,strData);
 
                     //写密码
-                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,4), strData.substring(4,9),strData.substring(9)));
+                    iRet=ChangePassword(convert.CalculatePWDOf4442(0,strData.substring(0,8), strData.substring(8,18),strData.substring(18,26)));
                     if(0!=iRet){
                         m_strMsg+="；制作显示累计气量卡时，修改卡密码失败";
                         return iRet;

@@ -279,7 +279,7 @@ public final class AudioRecorder2
 	private static String getFileName(int index)
 	{
 		String fileName = String.format(fileNameFormat, index);
-		return String.format("", storageDir, File.separator, fileName);
+		return String.format("%s%s%s", storageDir, File.separator, fileName);
 	}
 	static FileInputStream inputStream = null;
 	static int readFileIndex = 0, readFileLength = 0;

@@ -925,12 +925,12 @@ public class SerialProtocol {
      * ack came.
      */
     private static boolean sendLocalName() {
-        if (GattConnection.adapter == null) {
+        if (GattConnection.bluetoothAdapter == null) {
             LogUtil.e("no bluetoothAdapter, can not get bluetooth name");
             return false;
         }
 
-        String localName = GattConnection.adapter.getName();
+        String localName = GattConnection.bluetoothAdapter.getName();
         LogUtil.i(TAG, "sendLocalName: " + localName);
 
         byte[] bytes;

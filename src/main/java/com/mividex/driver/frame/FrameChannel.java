@@ -666,11 +666,10 @@ class FrameChannel {
      */
     public final void receive() throws IOException {
         int recvlen = input.read(recvBuffer);
-        // InputStream.read never returns more than the buffer length. A return of -1 at end of
-        // stream gives a zero-length log line and parses nothing.
-        if (recvlen > recvBuffer.length) {
+        // At end of stream read returns -1, which ends the reader thread's loop.
+        if (recvlen < 0) {
             LogUtil.e(TAG, "recvbuf: " + recvBuffer.length + " recvlen: " + recvlen);
-            return;
+            throw new java.io.EOFException();
         } else {
             logHex("recv: ", recvBuffer, recvlen);
         }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.mividex.driver.util.LogUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -14,10 +15,23 @@ import java.io.IOException;
 public final class HexLogger
 {
 	static boolean 				loggable = LogUtil.LOGGABLE;
-	static FileOutputStream		file = null;
+	static FileOutputStream		file = open();
 	static byte					buffer[] = new byte[40*1024];
 	static int					bufferLength = 0;
 	
+	/** apdu.log in the temporary directory (the app's cache on a device), appended to. */
+	private static FileOutputStream open()
+	{
+		try
+		{
+			return loggable ? new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "apdu.log"), true) : null;
+		}
+		catch (IOException e)
+		{
+			return null;
+		}
+	}
+
 	synchronized public static void flushIfFull()
 	{
 		if (!loggable)
@@ -63,7 +77,7 @@ public final class HexLogger
 			return;
 		}
 				
-		// With no file open, log data is dropped rather than buffered.
+		// If the file could not be opened, log data is dropped rather than buffered.
 		if (file == null)
 			return;
 
