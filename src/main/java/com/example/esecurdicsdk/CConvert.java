@@ -119,8 +119,8 @@ public class CConvert {
         if (1 == iNewCard)
             return "FFFFFF";
         byte[] bytes = BytesUtil.hexStringToBytes(strCardID + strUserID + strRand);
-        if (null == bytes || 0 == bytes.length)
-            return Fail(16, "卡号、用户编号或随机数不是Hex格式");
+        if (8 != strCardID.length() || 10 != strUserID.length() || 8 != strRand.length() || null == bytes)
+            return Fail(16, "卡号、用户编号或随机数不是4、5、4字节的Hex格式");
         int[] iPWD = {0x5A, 0xA5, 0x3C};
         for (int i = 0; i < bytes.length; i++)
             iPWD[i % 3] = ((iPWD[i % 3] << 1 | iPWD[i % 3] >>> 7) & 0xFF) ^ (bytes[i] & 0xFF);
