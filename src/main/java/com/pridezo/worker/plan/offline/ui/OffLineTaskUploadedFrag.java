@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.pridezo.base.BaseFragment;
 import com.pridezo.objectboxdb.DataManager;
 import com.pridezo.utils.NetStateUtil;
-import com.pridezo.utils.NoMoreCallBackUtill_;
+import com.pridezo.utils.NoMoreCallBackUtill;
 import com.pridezo.worker.offline.storage.constant.EnumPlanState;
 import com.pridezo.worker.offline.storage.entity.ScTaskDetailEntity;
 import com.pridezo.worker.offline.storage.entity.ScTaskDetailEntity_;
@@ -102,7 +102,7 @@ public class OffLineTaskUploadedFrag extends BaseFragment implements OnLoadMoreL
                 if (NetStateUtil.checkNet()) {
                     // Extra taps are dropped while a previous tap is still being handled, so one
                     // click cannot start two uploads.
-                    if (NoMoreCallBackUtill_.noMoreCallBack()) {
+                    if (NoMoreCallBackUtill.noMoreCallBack()) {
                         // 上传任务
                         openprogress();
                         UploadOrderUtil.getInstance().uploadTask(selectScTaskDetailEntityData.scTaskDetailNo,
