@@ -30,6 +30,8 @@ public abstract class AbstractWebViewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mWebView = view.findViewById(R.id.baseweb_webview);
+        // the host screen has its own bar: the screen layout's title bar stays hidden
+        view.findViewById(R.id.title).setVisibility(View.GONE);
         super.onViewCreated(view, savedInstanceState);
     }
 
