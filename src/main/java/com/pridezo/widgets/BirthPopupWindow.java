@@ -10,10 +10,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pridezo.R;
-import com.pridezo.widgets.wheel.OnWheelChangedListener;
-import com.pridezo.widgets.wheel.OnWheelScrollListener;
+import com.pridezo.worker.plan.wheelview.widget.OnWheelChangedListener;
+import com.pridezo.worker.plan.wheelview.widget.OnWheelScrollListener;
 import com.pridezo.widgets.wheel.WheelScreenUtils;
-import com.pridezo.widgets.wheel.WheelView;
+import com.pridezo.worker.plan.wheelview.widget.WheelView;
 import com.pridezo.widgets.wheel.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;

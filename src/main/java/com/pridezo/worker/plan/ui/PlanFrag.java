@@ -48,7 +48,7 @@ import com.pridezo.worker.commonui.bean.PlanDateBean;
 import com.pridezo.worker.commonui.bean.SelectableAddressRespVO;
 import com.pridezo.worker.commonui.bean.TaskBean;
 import com.pridezo.worker.commonui.widgets.PlanFilterPopWindowUtil;
-import com.pridezo.worker.commonui.widgets.smartlayout.SmartTabLayout;
+import com.pridezo.widgets.smartlayout.SmartTabLayout;
 import com.pridezo.worker.plan.R;
 import com.pridezo.worker.plan.R2;
 import com.pridezo.worker.plan.adapter.MultitaskingListAdapter;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.pridezo.widgets.GridViewForScrollView;
-import com.pridezo.worker.commonui.widgets.smartlayout.SmartTabLayout;
+import com.pridezo.widgets.smartlayout.SmartTabLayout;
 import com.pridezo.worker.plan.R;
 import com.pridezo.worker.plan.view.MultiSkilledWorkersView;
 

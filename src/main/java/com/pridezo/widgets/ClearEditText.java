@@ -1,4 +1,4 @@
-package com.pridezo.worker.plan.view;
+package com.pridezo.widgets;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
