@@ -256,9 +256,9 @@ public class HistoricalOrderFrag extends BaseFragment implements View.OnClickLis
             tvDateMsg.setGravity(Gravity.CENTER);
         } else {
             //初始化
-            popDate = planFilterPopWindowUtil.weekPop(listBean, workorderHistoryVo.getDateStart(), new PlanFilterPopWindowUtil.WeekPopListener() {
+            popDate = planFilterPopWindowUtil.weekPop(listBean, workorderHistoryVo.getDateStart(), new PlanFilterPopWindowUtil.DateweekListener() {
                 @Override
-                public void getWeek(PageDateOfWeekBean pageDateOfWeekListBean) {
+                public void onClick(PageDateOfWeekBean pageDateOfWeekListBean) {
                     String weekEndData = pageDateOfWeekListBean.getDateEnd();
                     String weekStartData = pageDateOfWeekListBean.getDateStart();
                     String weekData = pageDateOfWeekListBean.getDate();
