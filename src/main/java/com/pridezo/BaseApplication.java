@@ -15,6 +15,7 @@ import com.pridezo.constants.SpConstants;
 import com.pridezo.objectboxdb.DataManager;
 import com.pridezo.utils.SpUtil;
 import com.pridezo.utils.TLog;
+import com.pridezo.worker.commonui.utils.WatermarkSettings;
 import com.pridezo.worker.offline.storage.entity.MyObjectBox;
 
 import java.lang.reflect.Method;
@@ -46,6 +47,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        WatermarkSettings.mContext = this;
         SpUtil.config(this);
         TLog.init();
         registerRoutes();

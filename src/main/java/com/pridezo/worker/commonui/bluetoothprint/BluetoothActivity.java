@@ -43,6 +43,7 @@ public class BluetoothActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setTitleString("蓝牙打印");
+        requestPermission();
         ListView unbondDevices = (ListView) findViewById(R.id.unbondDevices);
         ListView bondDevices = (ListView) findViewById(R.id.bondDevices);
         TextView tvSearch = (TextView) findViewById(R.id.tvRight);
