@@ -2,6 +2,7 @@ package com.pridezo.bean;
 
 import com.pridezo.base.BaseBean;
 import com.pridezo.worker.plan.bean.AddMaterialBean;
+import com.pridezo.worker.plan.bean.AddServiceCostBean;
 
 import java.math.BigDecimal;
 import java.util.List;

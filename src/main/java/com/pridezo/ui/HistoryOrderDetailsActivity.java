@@ -3,9 +3,9 @@ package com.pridezo.ui;
 import adapter.CommonServiceItemPaymentAfterAdapter;
 import adapter.GvPicturesPayAdapter;
 import adapter.HistoryOrderRecitifyAdapater;
-import adapter.OrderDetailsPaymentAddServiceArterAdapter;
-import adapter.OrderDetailsPaymentArterAdapter;
-import adapter.ServerAdapter;
+import com.pridezo.worker.plan.adapter.OrderDetailsPaymentAddServiceArterAdapter;
+import com.pridezo.worker.plan.adapter.OrderDetailsPaymentArterAdapter;
+import com.pridezo.worker.plan.adapter.ServerAdapter;
 import adapter.WorkOrderStateType;
 
 import android.os.Bundle;

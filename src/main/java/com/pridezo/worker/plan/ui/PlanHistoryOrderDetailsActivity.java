@@ -1,6 +1,6 @@
 package com.pridezo.worker.plan.ui;
 
-import adapter.ServerAdapter;
+import com.pridezo.worker.plan.adapter.ServerAdapter;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
