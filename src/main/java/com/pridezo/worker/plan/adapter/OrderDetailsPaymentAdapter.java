@@ -44,6 +44,8 @@ public class OrderDetailsPaymentAdapter extends MyBaseAdapter<AddMaterialBean> i
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.order_details_payment_info, null);
             viewHolder = new ViewHolder(convertView);
+            viewHolder.sll.setOnSwipeListener(this);
+            swipeLinearLayouts.add(viewHolder.sll);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -296,9 +296,9 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
         setTitleString("工单详情");
         // Location is started up front so BaseApplication.latitude and longitude are already
         // filled in when photo ImageInfo records are stamped later.
-        LocationUtil.checkLocationPermissions(this, new LocationUtil.GPSOkListener() {
+        LocationUtil.checkLocationPermissions(this, new LocationUtil.RequestLocationListener() {
             @Override
-            public void locationSuccess() {
+            public void agreed() {
                 LocationClientUtil.getInstance().startLocation(null);
             }
         });
@@ -1025,9 +1025,9 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
     public void onClick(final View v) {
         super.onClick(v);
         //判断经纬度
-        LocationUtil.checkLocationPermissions(mActivity, new LocationUtil.GPSOkListener() {
+        LocationUtil.checkLocationPermissions(mActivity, new LocationUtil.RequestLocationListener() {
             @Override
-            public void locationSuccess() {
+            public void agreed() {
                 if (v == tvCancelPlan) {
                     // deliveryMode 2 warns that the household goes back to the task pool. Other
                     // modes say it can be re-planned.

@@ -96,9 +96,9 @@ public class OffLineTaskUploadedFrag extends BaseFragment implements OnLoadMoreL
         pcflUploadTask.setEnabledNextPtrAtOnce(true);
         pcflUploadTask.disableWhenHorizontalMove(true);
 
-        adapter = new OffLineTaskUploadedAdapter(mActivity, new OffLineTaskUploadedAdapter.UploadCallBack() {
+        adapter = new OffLineTaskUploadedAdapter(mActivity, new OffLineTaskUploadedAdapter.OffLineTaskUploadedListener() {
             @Override
-            public void uploadOnClick(ScTaskDetailEntity selectScTaskDetailEntityData) {
+            public void upload(ScTaskDetailEntity selectScTaskDetailEntityData) {
                 if (NetStateUtil.checkNet()) {
                     // Extra taps are dropped while a previous tap is still being handled, so one
                     // click cannot start two uploads.
