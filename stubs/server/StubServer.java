@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
 
-    static final Area[] AREAS = {new AccountArea(), new WorkerArea()};
+    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;
