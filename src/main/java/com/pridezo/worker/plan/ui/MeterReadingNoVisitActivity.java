@@ -93,8 +93,16 @@ public class MeterReadingNoVisitActivity extends BaseActivity implements Request
         if (btnConfirm == v) {
             openprogress();
             // Submits whatever photos have uploaded so far; zero photos is not checked here.
-            PlanModel.getInstance().taskWorstVisit(REQUEST_KEY, reqVO, this);
+            submit(reqVO);
         }
+    }
+
+    /**
+     * Sends the visit record: the meter-reading endpoint here, the security-check one in
+     * PlanNoVisitActivity.
+     */
+    protected void submit(WorstVisitReqVO reqVO) {
+        PlanModel.getInstance().taskWorstVisit(REQUEST_KEY, reqVO, this);
     }
 
     private void photo() {

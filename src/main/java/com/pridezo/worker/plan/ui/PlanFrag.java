@@ -153,6 +153,8 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
     TextView tvDateMsgService;
     @BindView(R2.id.rlSearch)
     RelativeLayout rlSearch;
+    @BindView(R2.id.layoutSearch)
+    RelativeLayout layoutSearch;
     @BindView(R2.id.tvLabel)
     TextView tvLabel;
     @BindView(R2.id.llLabel)
