@@ -27,11 +27,16 @@ public class MessagesBean extends BaseBean {
     }
 
     public static class DataListBean extends BaseBean {
+        private String messageId;
         private String messageTitle;
         private String messageSummary;
         private String messageContent;
         private String messageProduceTime;
         private int messageReadFlag;
+
+        public String getMessageId() {
+            return messageId;
+        }
 
         public String getMessageTitle() {
             return messageTitle;

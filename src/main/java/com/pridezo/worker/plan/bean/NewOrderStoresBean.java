@@ -8,5 +8,15 @@ import com.pridezo.base.BaseBean;
 public class NewOrderStoresBean extends BaseBean {
 
     public static class DataBean extends BaseBean {
+        private Long deptId;
+        private String deptName;
+
+        public Long getDeptId() {
+            return deptId;
+        }
+
+        public String getDeptName() {
+            return deptName;
+        }
     }
 }
