@@ -1386,8 +1386,7 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                 }
                 llLabel.setVisibility(View.VISIBLE);
                 finishedAndTotal();
-                // Event 19 carries the assign-mode flag only for 安检. The 抄表 branch posts it
-                // without a value.
+                // Event 19 carries the assign-mode flag, for 安检 as for 抄表.
                 EventBus.getDefault().post(new EventCenter<Boolean>(19, BaseApplication.getInstance().isAssignMode()));
                 planSecurityCheckPlanList(true);
                 EventBus.getDefault().post(new EventCenter<Integer>(50));
@@ -1406,7 +1405,7 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                 llDate.setVisibility(View.VISIBLE);
                 llTask.setVisibility(View.GONE);
                 rlOfflineMode.setVisibility(View.GONE);
-                EventBus.getDefault().post(new EventCenter<Boolean>(19));
+                EventBus.getDefault().post(new EventCenter<Boolean>(19, BaseApplication.getInstance().isAssignMode()));
                 planSecurityCheckPlanList(true);
                 EventBus.getDefault().post(new EventCenter<Integer>(49));
             }
