@@ -1,8 +1,12 @@
 package com.pridezo.network.rxrequest;
 
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pridezo.BaseApplication;
 import com.pridezo.base.BaseAppManager;
 import com.pridezo.constants.EventCode;
 import com.pridezo.constants.HttpConstants.ResultType;
@@ -99,10 +103,13 @@ public class MySubscriber implements Observer<String> {
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 
-    /** The login has ended (the server answered 451): forget it and close every screen. */
+    /** The login has ended (the server answered 451): forget it, close every screen, open the login. */
     public static void loginOutLogic() {
         SpUtil.remove(SpConstants.TOKEN);
         SpUtil.remove(SpConstants.USER_BEAN);
         BaseAppManager.getInstance().clear();
+        ARouter.getInstance().build("/extension/LoginActivity")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation(BaseApplication.getInstance());
     }
 }
