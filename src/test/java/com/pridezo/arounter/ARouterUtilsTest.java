@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.pridezo.worker.AppTestRunner;
 
 import org.junit.Test;
@@ -21,16 +22,20 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class ARouterUtilsTest {
 
-    /** Every route of every group table in the build resolves through the app's registration. */
+    /** Every route of every root table's groups in the build resolves through the app's registration. */
     @Test
     public void everyRouteOfTheTablesResolves() throws Exception {
         File dir = new File(IRouteGroup.class.getClassLoader()
                 .getResource("com/alibaba/android/arouter/routes/").toURI());
         Map<String, RouteMeta> routes = new HashMap<>();
         for (String name : dir.list()) {
-            if (name.startsWith("ARouter$$Group$$")) {
-                Class<?> table = Class.forName("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
-                ((IRouteGroup) table.getConstructor().newInstance()).loadInto(routes);
+            if (name.startsWith("ARouter$$Root$$")) {
+                Class<?> root = Class.forName("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                ((IRouteRoot) root.getConstructor().newInstance()).loadInto(groups);
+                for (Class<? extends IRouteGroup> group : groups.values()) {
+                    group.getConstructor().newInstance().loadInto(routes);
+                }
             }
         }
         assertFalse(routes.isEmpty());
