@@ -59,7 +59,7 @@ import com.pridezo.worker.plan.presenter.StartOrderPresenter;
 import com.pridezo.worker.plan.view.OrderInfoView;
 import com.google.gson.Gson;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -77,88 +77,88 @@ import java.util.Map;
 public class OrderDetailsInServiceCompleteActivity extends BaseActivity implements StartOrderContrat.View, ServiceItemAdapter.FetchServiceCategoryListListener, MyPopuwindow.OnPopClickListener {
     private PlanBean.DataListBean dataListBean;
     StartOrderContrat.Presenter presenter;
-    @Bind(R.id.order_infoView)
+    @BindView(R.id.orderInfo_workers_view)
     OrderInfoView orderInfoView;
-    @Bind(R.id.rlv_service_item)
+    @BindView(R.id.rlvServiceItem)
     RecyclerView rlvServiceItem;
-    @Bind(R.id.ll_add_service)
+    @BindView(R.id.ll_add_service)
     LinearLayout llAddService;
     ServiceItemAdapter serviceItemAdapter;
     MyPopuwindow popuwindow, popuwindow4, popuwindow5, popuwindow6, popuwindow7;
-    @Bind(R.id.tv_work_order_result_types)
+    @BindView(R.id.tvWorkOrderResultTypes)
     TextView tvWorkOrderResultTypes;
-    @Bind(R.id.service_hidden_danger_rectification)
+    @BindView(R.id.service_hidden_danger_rectification)
     LinearLayout serviceHiddenDangerRectification;
-    @Bind(R.id.service_change_of_contract)
+    @BindView(R.id.service_change_of_contract)
     LinearLayout service_change_of_contract;
-    @Bind(R.id.tv_service_classify)
+    @BindView(R.id.tv_service_cl)
     TextView tvServiceClassify;
-    @Bind(R.id.ed_remark)
+    @BindView(R.id.edRemark)
     EditText edRemark;
-    @Bind(R.id.tv_service_change)
+    @BindView(R.id.tv_service_change)
     TextView tv_service_change;
-    @Bind(R.id.tv_suspend)
+    @BindView(R.id.tvSuspend)
     TextView tvSuspend;
-    @Bind(R.id.tv_service_hidden_danger_association)
+    @BindView(R.id.tvServiceHiddenDangerAssociation)
     TextView tvServiceHiddenDangerAssociation;
-    @Bind(R.id.ll_hidden_dangers)
+    @BindView(R.id.llHiddenDangers)
     LinearLayout llHiddenDangers;
-    @Bind(R.id.service_security_check)
+    @BindView(R.id.service_security_check)
     LinearLayout service_security_check;
-    @Bind(R.id.ly_suspend)
+    @BindView(R.id.rlySuspend)
     RelativeLayout rlySuspend;
-    @Bind(R.id.tv_remark_img)
+    @BindView(R.id.tvRemarkImg)
     TextView tvRemarkImg;
-    @Bind(R.id.tv_remark_title)
+    @BindView(R.id.tvRemarkTitle)
     TextView tvRemarkTitle;
-    @Bind(R.id.lv_abnormal_work_order_results)
+    @BindView(R.id.lvAbnormalWorkOrderResults)
     ListViewForScrollView lvAbnormalWorkOrderResults;
     AbnormalWorkOrderResultAdapter abnormalWorkOrderResultAdapter;
     Map<String, String> map;
     /**
      * 维护服务后安检
      */
-    @Bind(R.id.tv_service_security_status)
+    @BindView(R.id.tv_service_security_status)
     TextView tvServiceSecurityStatus;
-    @Bind(R.id.gv_service_check)
+    @BindView(R.id.gvServiceCheck)
     GridViewForScrollView gvServiceCheck;
-    @Bind(R.id.ll_new_repair_pho)
+    @BindView(R.id.llNewRepairPho)
     LinearLayout llNewRepairPho;
     /**
      * 服务记录关联隐患
      */
-    @Bind(R.id.tv_hidden_danger_association_logo)
+    @BindView(R.id.tvHiddenDangerAssociationLogo)
     TextView tvHiddenDangerAssociationLogo;
-    @Bind(R.id.ll_service_related_hidden_danger)
+    @BindView(R.id.service_related_hidden_danger)
     LinearLayout llServiceRelatedHiddenDanger;
-    @Bind(R.id.tv_last_security_check_details)
+    @BindView(R.id.tvLastSecurityCheckDetails)
     TextView tvLastSecurityCheckDetails;
-    @Bind(R.id.ll_hidden_danger_association)
+    @BindView(R.id.llHiddenDangerAssociation)
     LinearLayout llHiddenDangerAssociation;
-    @Bind(R.id.tv_hidden_danger_content)
+    @BindView(R.id.tvHiddenDangerContent)
     TextView tvHiddenDangerContent;
-    @Bind(R.id.tv_last_security_check_time)
+    @BindView(R.id.tvLastSecurityCheckTime)
     TextView tvLastSecurityCheckTime;
     /**
      * 安检状态
      */
-    @Bind(R.id.tv_security_status_logo)
+    @BindView(R.id.tvSecurityStatusLogo)
     TextView tvSecurityStatusLogo;
-    @Bind(R.id.ll_order_normal_finish)
+    @BindView(R.id.llOrderNormalFinish)
     LinearLayout llOrderNormalFinish;
     /**
      * 整改隐患
      */
-    @Bind(R.id.rl_rectify_view)
+    @BindView(R.id.rlRectifyView)
     RecyclerView rlRectifyView;
-    @Bind(R.id.tv_rectify)
+    @BindView(R.id.tvRectify)
     TextView tvRectify;
     RecitifyAdapater recitifyAdapater;
-    @Bind(R.id.ll_immediately_security)
+    @BindView(R.id.ll_immediately_security)
     RelativeLayout ll_immediately_security;
-    @Bind(R.id.tv_immediately_cheak)
+    @BindView(R.id.tv_immediately_cheak)
     TextView tv_immediately_cheak;
-    @Bind(R.id.tv_cheak_details)
+    @BindView(R.id.tv_cheak_details)
     TextView tv_cheak_details;
     Long needChooseDetaTask;
     private UserBean userBean;
@@ -232,7 +232,7 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
 
     }
 
-    @Bind(R.id.tv_commit_order)
+    @BindView(R.id.btn_commit_order)
     TextView tvCommitOrder;
 
     @Override
