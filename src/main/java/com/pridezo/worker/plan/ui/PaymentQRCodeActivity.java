@@ -31,13 +31,13 @@ public class PaymentQRCodeActivity extends BaseActivity implements PaymentQRCode
     TextView tvPayMode, tvPrice;
     PaymentQRCodeContract.Presenter presenter;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable poll = () -> presenter.applyPayState(workOrderNo);
     private String workOrderNo;
     private String serviceOrderNo;
     private NormalFinishBean normalFinishBean;
     private boolean workorderCosts;
     private int code;
     private String name;
+    private final Runnable poll = () -> presenter.applyPayState(workOrderNo);
 
     @Override
     protected void initByBundle(Bundle bundle) {
