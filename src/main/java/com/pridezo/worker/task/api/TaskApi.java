@@ -29,10 +29,10 @@ public interface TaskApi {
     String TASK_SEARCH = "worker/worker/task/search";//搜索任务
 
     /**
-     * This path ends with a space, and the same constant is passed to RequestManager as the
-     * request key, so any comparison against this key must keep the space.
+     * The same constant is passed to RequestManager as the request key, so callers compare
+     * against it.
      */
-    String DOWN_TASK = "worker/worker/task/offLine/downTask ";//离线下载
+    String DOWN_TASK = "worker/worker/task/offLine/downTask";//离线下载
 
 
     String OFFLINE_LIST = "worker/worker/task/offLine/list";//离线列表任务安全检查列表
