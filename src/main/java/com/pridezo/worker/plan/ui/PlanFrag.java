@@ -48,7 +48,7 @@ import com.pridezo.worker.commonui.bean.PlanDateBean;
 import com.pridezo.worker.commonui.bean.SelectableAddressRespVO;
 import com.pridezo.worker.commonui.bean.TaskBean;
 import com.pridezo.worker.commonui.widgets.PlanFilterPopWindowUtil;
-import com.pridezo.worker.commonui.widgets.smartlayout.SmartTabLayout;
+import com.pridezo.widgets.smartlayout.SmartTabLayout;
 import com.pridezo.worker.plan.R;
 import com.pridezo.worker.plan.R2;
 import com.pridezo.worker.plan.adapter.MultitaskingListAdapter;
@@ -153,6 +153,8 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
     TextView tvDateMsgService;
     @BindView(R2.id.rlSearch)
     RelativeLayout rlSearch;
+    @BindView(R2.id.layoutSearch)
+    RelativeLayout layoutSearch;
     @BindView(R2.id.tvLabel)
     TextView tvLabel;
     @BindView(R2.id.llLabel)
@@ -1384,8 +1386,7 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                 }
                 llLabel.setVisibility(View.VISIBLE);
                 finishedAndTotal();
-                // Event 19 carries the assign-mode flag only for 安检. The 抄表 branch posts it
-                // without a value.
+                // Event 19 carries the assign-mode flag, for 安检 as for 抄表.
                 EventBus.getDefault().post(new EventCenter<Boolean>(19, BaseApplication.getInstance().isAssignMode()));
                 planSecurityCheckPlanList(true);
                 EventBus.getDefault().post(new EventCenter<Integer>(50));
@@ -1404,7 +1405,7 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                 llDate.setVisibility(View.VISIBLE);
                 llTask.setVisibility(View.GONE);
                 rlOfflineMode.setVisibility(View.GONE);
-                EventBus.getDefault().post(new EventCenter<Boolean>(19));
+                EventBus.getDefault().post(new EventCenter<Boolean>(19, BaseApplication.getInstance().isAssignMode()));
                 planSecurityCheckPlanList(true);
                 EventBus.getDefault().post(new EventCenter<Integer>(49));
             }
