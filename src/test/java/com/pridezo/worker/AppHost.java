@@ -1,0 +1,172 @@
+package com.pridezo.worker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pridezo.network.rxrequest.RequestManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import server.StubServer;
+
+/**
+ * The app's host under Robolectric, as a phone runs it: the server stand-in on this machine with
+ * worker.api.url pointing at it; the permissions that the app asks for allowed and a location
+ * known; the manifest's launcher activity started; each activity that the
+ * app starts created, the one below paused, a finished one destroyed; the main looper and its clock
+ * kept running with real time.
+ */
+public class AppHost {
+
+    private static final long STEP = 20;
+
+    public final StubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+
+    public AppHost() throws Exception {
+        server = StubServer.start();
+        System.setProperty(RequestManager.API_URL, server.url());
+        // the user allows what the app asks for, and the phone knows where it is
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** Starts the app as its launcher icon does. */
+    public void launch() {
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Lets the app run until the shown activity passes the test, for at most ten seconds. */
+    public <T extends Activity> T runUntil(Class<T> screen, Predicate<T> test) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            step();
+            if (screen.isInstance(top()) && test.test(screen.cast(top()))) {
+                return screen.cast(top());
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName() + " as awaited; shown: " + top());
+    }
+
+    public <T extends Activity> T runUntil(Class<T> screen) {
+        return runUntil(screen, activity -> true);
+    }
+
+    /** Lets the app run for the given time. */
+    public void run(long millis) {
+        for (long i = 0; i < millis / STEP; i++) {
+            step();
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The user leaves the app and comes back to it. */
+    public void reopen() {
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(STEP);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (!stack.isEmpty()) {
+                stop(stack.get(stack.size() - 1));
+            }
+            try {
+                stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class), intent).setup());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean shown = !stopped.contains(controller);
+                stop(controller);
+                controller.destroy();
+                stack.remove(i);
+                stopped.remove(controller);
+                if (shown && !stack.isEmpty() && stopped.remove(stack.get(stack.size() - 1))) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    private void stop(ActivityController<? extends Activity> controller) {
+        if (stopped.add(controller)) {
+            controller.pause().stop();
+        }
+    }
+
+    /** Stops the server and ends the activities. */
+    public void stop() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            controller.get().finish();
+        }
+        step();
+        System.clearProperty(RequestManager.API_URL);
+        server.stop();
+    }
+
+    /** The texts that the screen shows: its visible text views, an empty edit text by its hint. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            texts.add("[" + ((EditText) view).getHint() + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
