@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import server.StubServer;
@@ -46,6 +48,9 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Called with each activity that the host has created. */
+    public Consumer<Activity> onShown = activity -> {
+    };
 
     public AppHost() throws Exception {
         server = StubServer.start();
@@ -66,11 +71,16 @@ public class AppHost {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** Lets the app run until the shown activity passes the test, for at most ten seconds. */
+    /**
+     * Lets the app run until the shown activity passes the test, for at most ten seconds after the
+     * last activity was created.
+     */
     public <T extends Activity> T runUntil(Class<T> screen, Predicate<T> test) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < end) {
-            step();
+        long end = 0;
+        while (end == 0 || System.nanoTime() < end) {
+            if (step() || end == 0) {
+                end = System.nanoTime() + 10_000_000_000L;
+            }
             if (screen.isInstance(top()) && test.test(screen.cast(top()))) {
                 return screen.cast(top());
             }
@@ -98,7 +108,8 @@ public class AppHost {
         stack.get(stack.size() - 1).pause().stop().restart().resume();
     }
 
-    private void step() {
+    /** Runs the main looper for a step, and starts the activities that the app starts: true if any. */
+    private boolean step() {
         try {
             Thread.sleep(STEP);
         } catch (InterruptedException e) {
@@ -106,7 +117,9 @@ public class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
         Intent intent;
+        boolean started = false;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            started = true;
             if (!stack.isEmpty()) {
                 stop(stack.get(stack.size() - 1));
             }
@@ -116,6 +129,7 @@ public class AppHost {
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+            onShown.accept(top());
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
@@ -130,6 +144,7 @@ public class AppHost {
                 }
             }
         }
+        return started;
     }
 
     private void stop(ActivityController<? extends Activity> controller) {
@@ -148,10 +163,10 @@ public class AppHost {
         server.stop();
     }
 
-    /** The texts that the screen shows: its visible text views, an empty edit text by its hint. */
-    public static List<String> texts(Activity activity) {
+    /** The texts that a window shows: its visible text views, an empty edit text by its hint. */
+    public static List<String> texts(Window window) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(window.getDecorView(), texts);
         return texts;
     }
 

@@ -1,11 +1,11 @@
 package com.pridezo.worker;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start (README, Commands): the host starts the server stand-in, launches the manifest's
@@ -15,21 +15,30 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class StartApp {
 
+    private static String last = "";
+
     @Test
     public void run() throws Exception {
         AppHost host = new AppHost();
         System.out.println("server stand-in: " + host.server.url() + ", application: " + host.app.getClass().getName());
+        host.onShown = StartApp::print;
         host.launch();
-        Activity shown = null;
-        List<String> texts = null;
-        for (int i = 0; i < 40; i++) {
-            host.run(200);
-            if (host.top() != shown || !AppHost.texts(shown).equals(texts)) {
-                shown = host.top();
-                texts = AppHost.texts(shown);
-                System.out.println(shown.getClass().getSimpleName() + ": " + String.join(" | ", texts));
-            }
+        for (int i = 0; i < 300; i++) {
+            host.run(20);
+            print(host.top());
         }
         host.stop();
+    }
+
+    /** Prints the screen's texts, and those of a dialog over it, when they have changed. */
+    private static void print(Activity screen) {
+        String shown = screen.getClass().getSimpleName() + ": " + String.join(" | ", AppHost.texts(screen.getWindow()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            shown += " || dialog: " + String.join(" | ", AppHost.texts(dialog.getWindow()));
+        }
+        if (!shown.equals(last)) {
+            System.out.println(last = shown);
+        }
     }
 }
