@@ -1,11 +1,9 @@
 package com.pridezo.bean;
 
-import com.pridezo.base.BaseBean;
-
 /**
- * A row of test data (ViewDataUtils.getTestBean): an id and a name.
+ * A list row of sample data (ViewDataUtils.getTestBean).
  */
-public class TestBean extends BaseBean {
+public class TestBean {
 
     public String id;
     public String name;
