@@ -274,14 +274,14 @@ public class PlanBean extends BaseBean {
     }
 
     public static class HouseCustomerLabelBean extends BaseBean {
-        private List<Object> labelList;
+        private List<String> labelList;
         private String remark;
 
-        public List<Object> getLabelList() {
+        public List<String> getLabelList() {
             return labelList;
         }
 
-        public void setLabelList(List<Object> labelList) {
+        public void setLabelList(List<String> labelList) {
             this.labelList = labelList;
         }
 
