@@ -10,7 +10,7 @@ import com.pridezo.base.MyBaseAdapter;
 import com.pridezo.worker.plan.bean.ChooseUserHomeBean;
 
 /**
- * Houses to create an order for: the address over the customer and the contact.
+ * Houses to create an order for: the address over the customer and the phone.
  */
 public class ChooseUserHomeAdapter extends MyBaseAdapter<ChooseUserHomeBean.DataListBean> {
 
@@ -25,8 +25,7 @@ public class ChooseUserHomeAdapter extends MyBaseAdapter<ChooseUserHomeBean.Data
         }
         ChooseUserHomeBean.DataListBean bean = getList().get(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(bean.getFullAddress());
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(bean.getCustomerName() + " " + bean.getCustomerTel()
-                + "  " + bean.getContactName() + " " + bean.getContactTel());
+        ((TextView) convertView.findViewById(android.R.id.text2)).setText(bean.getCustomerName() + " " + bean.getCustomerTel());
         return convertView;
     }
 }
