@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.pridezo.worker.AppTestRunner;
 
 import org.junit.Test;
@@ -21,17 +22,21 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class ARouterUtilsTest {
 
-    /** Every route of every group table in the build resolves through the app's registration. */
+    /** Every route of every group that a root table in the build lists resolves through the app's registration. */
     @Test
     public void everyRouteOfTheTablesResolves() throws Exception {
         File dir = new File(IRouteGroup.class.getClassLoader()
                 .getResource("com/alibaba/android/arouter/routes/").toURI());
-        Map<String, RouteMeta> routes = new HashMap<>();
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         for (String name : dir.list()) {
-            if (name.startsWith("ARouter$$Group$$")) {
+            if (name.startsWith("ARouter$$Root$$")) {
                 Class<?> table = Class.forName("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
-                ((IRouteGroup) table.getConstructor().newInstance()).loadInto(routes);
+                ((IRouteRoot) table.getConstructor().newInstance()).loadInto(groups);
             }
+        }
+        Map<String, RouteMeta> routes = new HashMap<>();
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            group.getConstructor().newInstance().loadInto(routes);
         }
         assertFalse(routes.isEmpty());
         for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
