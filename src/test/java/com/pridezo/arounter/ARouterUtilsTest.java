@@ -22,21 +22,21 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class ARouterUtilsTest {
 
-    /** Every route of every group that a root table in the build lists resolves through the app's registration. */
+    /** Every route of every root table's groups in the build resolves through the app's registration. */
     @Test
     public void everyRouteOfTheTablesResolves() throws Exception {
         File dir = new File(IRouteGroup.class.getClassLoader()
                 .getResource("com/alibaba/android/arouter/routes/").toURI());
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        Map<String, RouteMeta> routes = new HashMap<>();
         for (String name : dir.list()) {
             if (name.startsWith("ARouter$$Root$$")) {
-                Class<?> table = Class.forName("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
-                ((IRouteRoot) table.getConstructor().newInstance()).loadInto(groups);
+                Class<?> root = Class.forName("com.alibaba.android.arouter.routes." + name.replace(".class", ""));
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                ((IRouteRoot) root.getConstructor().newInstance()).loadInto(groups);
+                for (Class<? extends IRouteGroup> group : groups.values()) {
+                    group.getConstructor().newInstance().loadInto(routes);
+                }
             }
-        }
-        Map<String, RouteMeta> routes = new HashMap<>();
-        for (Class<? extends IRouteGroup> group : groups.values()) {
-            group.getConstructor().newInstance().loadInto(routes);
         }
         assertFalse(routes.isEmpty());
         for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
