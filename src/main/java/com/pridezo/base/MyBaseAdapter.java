@@ -48,9 +48,10 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
         return list.size();
     }
 
+    /** Null past the last row: grids with an extra "add" cell ask for the row after it. */
     @Override
     public T getItem(int position) {
-        return list.get(position);
+        return position < list.size() ? list.get(position) : null;
     }
 
     @Override
