@@ -48,9 +48,12 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
         return list.size();
     }
 
+    /**
+     * Null past the last row: the photo grids ask for the item of their trailing add tile.
+     */
     @Override
     public T getItem(int position) {
-        return list.get(position);
+        return position < list.size() ? list.get(position) : null;
     }
 
     @Override

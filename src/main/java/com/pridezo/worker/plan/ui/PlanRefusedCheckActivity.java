@@ -39,7 +39,7 @@ public class PlanRefusedCheckActivity extends BaseActivity implements RequestLis
     TextView tvEdNum;
     Button btnConfirm;
     LinearLayout llLoading;
-    private RejectReasonAdapter adapter;
+    protected RejectReasonAdapter adapter;
     private RejectReason mReason;
     private String taskDetailNo;
     /**
@@ -124,7 +124,10 @@ public class PlanRefusedCheckActivity extends BaseActivity implements RequestLis
         planRejectReason();
     }
 
-    private void planRejectReason() {
+    /**
+     * Loads the reason list; OffLinePlanRefusedCheckActivity reads it from the local store.
+     */
+    protected void planRejectReason() {
         PlanModel.getInstance().planRejectReason(REQUEST_KEY, this);
     }
 
@@ -151,17 +154,23 @@ public class PlanRefusedCheckActivity extends BaseActivity implements RequestLis
                     reqVO.otherReason = otherReason;
                 }
                 reqVO.reasonName = mReason.reasonName;
-
-                // The progress shown here is closed only by the reject or check callbacks, and
-                // never on the "false" dialog path, where the screen finishes instead.
-                openprogress();
-                // 检查户外检查是否填写
-                checkSecurityTaskOutDoolItemInfoBean.setCurrentOperationl(1);
-                checkSecurityTaskOutDoolItemInfoBean.setTaskDetailNo(taskDetailNo);
-                PlanModel.getInstance().checkSecurityTaskOutDoolItemInfo(REQUEST_KEY, checkSecurityTaskOutDoolItemInfoBean, this);
-
+                reject(reqVO);
             }
         }
+    }
+
+    /**
+     * Sends the refusal once the outdoor check is known to be filled in; OffLinePlanRefusedCheckActivity
+     * stores it locally instead.
+     */
+    protected void reject(RejectSecurityCheckReqVO reqVO) {
+        // The progress shown here is closed only by the reject or check callbacks, and
+        // never on the "false" dialog path, where the screen finishes instead.
+        openprogress();
+        // 检查户外检查是否填写
+        checkSecurityTaskOutDoolItemInfoBean.setCurrentOperationl(1);
+        checkSecurityTaskOutDoolItemInfoBean.setTaskDetailNo(taskDetailNo);
+        PlanModel.getInstance().checkSecurityTaskOutDoolItemInfo(REQUEST_KEY, checkSecurityTaskOutDoolItemInfoBean, this);
     }
 
     @Override
