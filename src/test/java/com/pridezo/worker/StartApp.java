@@ -30,12 +30,13 @@ public class StartApp {
         host.stop();
     }
 
-    /** Prints the screen's texts, and those of a dialog over it, when they have changed. */
+    /** Prints the screen's texts, and those of the dialogs over it, when they have changed. */
     private static void print(Activity screen) {
         String shown = screen.getClass().getSimpleName() + ": " + String.join(" | ", AppHost.texts(screen.getWindow()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            shown += " || dialog: " + String.join(" | ", AppHost.texts(dialog.getWindow()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shown += " || dialog: " + String.join(" | ", AppHost.texts(dialog.getWindow()));
+            }
         }
         if (!shown.equals(last)) {
             System.out.println(last = shown);
