@@ -17,7 +17,7 @@ import java.util.function.Predicate;
  * Server stand-in, the home work list (PlanApi, CommonApi): the security-check and meter-reading
  * lists and the on-site service orders with their filter options and counts, the row actions
  * (start, grab, call reminder, the customer to call), the grab pool of security-check tasks and
- * the message centre. Seed: data/workList.json.
+ * the message centre; the weeks of the history filter. Seed: data/workList.json.
  *
  * workOrders holds one row per order of every kind: orderNo (the app's taskDetailNo or
  * workOrderNo), module (the enterprise's module: 1 安检, 3 抄表, 4 上门服务), enterpriseId, workerId
@@ -112,6 +112,22 @@ public class WorkListArea implements StubServer.Area {
                 bean.addProperty("dateText", label(date));
                 bean.addProperty("finishedOrderCount", orders.stream().filter(WorkListArea::finished).count());
                 bean.addProperty("totalOrderCount", orders.size());
+                answer.add(bean);
+            }
+            return answer;
+        });
+        server.route("GET", "onsite/servant/workorder/getPageDateOfWeek", call -> {
+            call.worker();
+            JsonArray answer = new JsonArray();
+            LocalDate monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1);
+            for (int week = 0; week < 4; week++) {
+                LocalDate start = monday.minusWeeks(week);
+                JsonObject bean = new JsonObject();
+                bean.addProperty("date", String.format("%02d.%02d-%02d.%02d", start.getMonthValue(), start.getDayOfMonth(),
+                        start.plusDays(6).getMonthValue(), start.plusDays(6).getDayOfMonth()));
+                bean.addProperty("dateText", week == 0 ? "本周" : week == 1 ? "上周" : week + "周前");
+                bean.addProperty("dateStart", start.toString());
+                bean.addProperty("dateEnd", start.plusDays(6).toString());
                 answer.add(bean);
             }
             return answer;
