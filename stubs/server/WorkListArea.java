@@ -275,7 +275,7 @@ public class WorkListArea implements StubServer.Area {
         return row(call.state, order);
     }
 
-    private static JsonObject mine(Call call, String orderNo) {
+    static JsonObject mine(Call call, String orderNo) {
         JsonObject worker = call.worker();
         JsonObject order = call.state.find("workOrders", "orderNo", orderNo);
         if (order == null || !order.get("workerId").equals(worker.get("workerId"))) {
@@ -285,7 +285,7 @@ public class WorkListArea implements StubServer.Area {
     }
 
     /** The order as a list row (PlanBean.DataListBean, MeterReadingBean). */
-    private static JsonObject row(State state, JsonObject order) {
+    static JsonObject row(State state, JsonObject order) {
         JsonObject house = state.find("houses", "houseId", order.get("houseId"));
         JsonObject customer = state.find("customers", "houseId", order.get("houseId"));
         int st = state(order);
@@ -437,7 +437,7 @@ public class WorkListArea implements StubServer.Area {
         return state(order) == (order.get("module").getAsInt() == SERVICE ? 5 : 2);
     }
 
-    private static String text(JsonObject object, String field) {
+    static String text(JsonObject object, String field) {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 }
