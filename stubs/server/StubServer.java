@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
 
-    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea()};
+    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new FilesArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;
@@ -104,6 +105,11 @@ public class StubServer {
     public void route(String method, String path, Handler handler) {
         routes.add((method + "/" + path).split("/", -1));
         handlers.add(handler);
+    }
+
+    /** Serves a path prefix with a handler of its own, outside the envelope (e.g. file storage). */
+    public void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     private Handler match(Call call) {

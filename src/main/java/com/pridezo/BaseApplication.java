@@ -62,16 +62,17 @@ public class BaseApplication extends Application {
      * A table whose class is not in the build is skipped.
      */
     private static void registerRoutes() {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app",
-                    "Root$$commonui", "Root$$plan", "Root$$task", "Root$$mine", "Interceptors$$commonlib",
-                    "Providers$$plan", "Providers$$task"}) {
+        for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app",
+                "Root$$commonui", "Root$$plan", "Root$$task", "Root$$mine", "Interceptors$$commonlib",
+                "Providers$$plan", "Providers$$task"}) {
+            try {
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            } catch (ReflectiveOperationException e) {
+                // before ARouter.init its logger is null, so a missing table fails here; the next go on
+                TLog.e("ARouter route table " + table + ": " + e);
             }
-        } catch (ReflectiveOperationException e) {
-            TLog.e("ARouter route tables: " + e);
         }
     }
 
