@@ -32,7 +32,8 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
 
-    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new FilesArea()};
+    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(),
+            new FilesArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;
