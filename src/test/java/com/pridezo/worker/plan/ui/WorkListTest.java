@@ -39,13 +39,17 @@ public class WorkListTest {
     private HomeActivity home;
 
     @Before
-    public void logIn() throws Exception {
+    public void start() throws Exception {
         host = new AppHost();
+    }
+
+    /** Logs in with the password, as the user does. */
+    private void logIn(String mobile, String password) {
         host.launch();
         LoginActivity login = host.runUntil(LoginActivity.class);
         login.findViewById(R.id.tvChangeLogin).performClick();
-        ((EditText) login.findViewById(R.id.edUserName)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edUserPaw)).setText("abc123");
+        ((EditText) login.findViewById(R.id.edUserName)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edUserPaw)).setText(password);
         ((CheckBox) login.findViewById(R.id.cbTip)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
         home = host.runUntil(HomeActivity.class);
@@ -59,6 +63,7 @@ public class WorkListTest {
     /** 安检 from the module grid: today's page of 10, the next appended, a date and an address narrow it, a row starts. */
     @Test
     public void homeListPagesAndFilters() {
+        logIn("13800000001", "abc123");
         ListView list = await(() -> rows(home.findViewById(R.id.lvPlan)) >= 0 ? home.findViewById(R.id.lvPlan) : null);
         clickText(home.findViewById(R.id.grid_material_manager), "安检");
         awaitRows(list, 10);
@@ -84,9 +89,20 @@ public class WorkListTest {
         assertEquals(1, host.server.state.find("workOrders", "orderNo", "SC0014").get("state").getAsInt());
     }
 
+    /** A single-module account (抄表) opens straight into its list of today. */
+    @Test
+    public void singleModuleOpensItsList() {
+        logIn("13800000003", "abc789");
+        ListView list = await(() -> home.findViewById(R.id.lvPlan));
+        awaitRows(list, 2);
+        assertEquals("抄表", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(find(list, "吴刚") != null && find(list, "郑爽") != null);
+    }
+
     /** The module pages of a multi-module account: each lists its own orders of today; a service order is grabbed. */
     @Test
     public void modulePagesListTheirOrders() {
+        logIn("13800000001", "abc123");
         List<MultitaskingFrag> pages = await(() -> {
             List<MultitaskingFrag> found = new ArrayList<>();
             for (Object fragment : home.getSupportFragmentManager().getFragments()) {
@@ -112,6 +128,7 @@ public class WorkListTest {
     /** J2: the search of the 安检 list by steel number; a number that matches nothing says so. */
     @Test
     public void searchFindsOrdersBySteelNumber() {
+        logIn("13800000001", "abc123");
         clickText(home.findViewById(R.id.grid_material_manager), "安检");
         home.findViewById(R.id.tvSearch).performClick();
         SearchOrderActivity search = host.runUntil(SearchOrderActivity.class);
@@ -130,6 +147,7 @@ public class WorkListTest {
     /** J3: the grab pool tab, shown in 安检, lists the enterprise's grab tasks with what is left to take. */
     @Test
     public void grabPoolListsTheGrabTasks() {
+        logIn("13800000001", "abc123");
         clickText(home.findViewById(R.id.grid_material_manager), "安检");
         await(() -> home.findViewById(R.id.rbSinglePool).isShown() ? true : null);
         home.findViewById(R.id.rbSinglePool).performClick();
@@ -141,6 +159,7 @@ public class WorkListTest {
     /** J23: the messages tab lists the worker's messages, newest first; opening an unread one marks it read. */
     @Test
     public void messagesListAndMarkRead() {
+        logIn("13800000001", "abc123");
         await(() -> home.findViewById(R.id.rbNews).isShown() ? true : null);
         home.findViewById(R.id.rbNews).performClick();
         ListView messages = list(page(NewsFrag.class), R.id.lvPlanned);
