@@ -36,6 +36,17 @@ public class CaptureActivityTest {
     public void scannedCodeReturnsUnderTheCylinderCodeKey() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+
+        scan(activity, null);
+        assertFalse(activity.isFinishing());
+
+        scan(activity, "GP3301-0042");
+        assertTrue(activity.isFinishing());
+        assertEquals("GP3301-0042", shadowOf(activity).getResultIntent().getStringExtra("cylinderCode "));
+    }
+
+    /** The camera shows the scanner a frame with the QR code of the text (none for null); waits for its answer. */
+    public static void scan(CaptureActivity activity, String text) throws Exception {
         SurfaceView preview = activity.findViewById(R.id.svCapturePreview);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
@@ -44,15 +55,8 @@ public class CaptureActivityTest {
         field.setAccessible(true);
         Camera camera = (Camera) field.get(CameraManager.get());
         Point size = CameraManager.get().getCameraResolution();
-
-        shadowOf(camera).invokePreviewCallback(frame(null, size.x, size.y));
+        shadowOf(camera).invokePreviewCallback(frame(text, size.x, size.y));
         waitForResult(activity);
-        assertFalse(activity.isFinishing());
-
-        shadowOf(camera).invokePreviewCallback(frame("GP3301-0042", size.x, size.y));
-        waitForResult(activity);
-        assertTrue(activity.isFinishing());
-        assertEquals("GP3301-0042", shadowOf(activity).getResultIntent().getStringExtra("cylinderCode "));
     }
 
     private static void waitForResult(CaptureActivity activity) throws InterruptedException {
