@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +23,7 @@ import com.pridezo.network.rxrequest.RequestManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import server.StubServer;
 
@@ -161,6 +164,30 @@ public class AppHost {
         step();
         System.clearProperty(RequestManager.API_URL);
         server.stop();
+    }
+
+    /** Lets the app run until the test gives a result, for at most ten seconds. */
+    public <T> T await(Supplier<T> test) {
+        for (int i = 0; i < 500; i++) {
+            T result = test.get();
+            if (result != null) {
+                return result;
+            }
+            run(20);
+        }
+        throw new AssertionError("not shown in time: " + texts(top().getWindow()));
+    }
+
+    /** Confirms the dialog that asks. */
+    public void confirm() {
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
+                    return dialog.<View>findViewById(R.id.tvConfirm);
+                }
+            }
+            return null;
+        }).performClick();
     }
 
     /** The texts that a window shows: its visible text views, an empty edit text by its hint. */

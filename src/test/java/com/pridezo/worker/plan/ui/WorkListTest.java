@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -172,16 +170,8 @@ public class WorkListTest {
                 && messages.getChildAt(0).findViewById(R.id.tvNewsFlag).getVisibility() == View.INVISIBLE ? true : null);
     }
 
-    /** Confirms the dialog that asks. */
     private void confirm() {
-        await(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
-                    return dialog.<View>findViewById(R.id.tvConfirm);
-                }
-            }
-            return null;
-        }).performClick();
+        host.confirm();
     }
 
     private <T> T page(Class<T> type) {
@@ -219,14 +209,7 @@ public class WorkListTest {
     }
 
     private <T> T await(Supplier<T> test) {
-        for (int i = 0; i < 500; i++) {
-            T result = test.get();
-            if (result != null) {
-                return result;
-            }
-            host.run(20);
-        }
-        throw new AssertionError("not shown in time: " + AppHost.texts(home.getWindow()));
+        return host.await(test);
     }
 
     /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
