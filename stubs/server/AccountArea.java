@@ -15,8 +15,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Server stand-in, accounts: the SMS code, login by code or password, the worker's menus, the
- * password change, logout and the app version (AppApi and CommonLibApi). Seed: data/accounts.json
- * (enterprises, workers, appVersions).
+ * password change, logout and the app version (AppApi and CommonLibApi), whose package it serves
+ * from its storage. Seed: data/accounts.json (enterprises, workers, appVersions).
  */
 public class AccountArea implements StubServer.Area {
 
@@ -122,7 +122,8 @@ public class AccountArea implements StubServer.Area {
         JsonObject answer = new JsonObject();
         answer.addProperty("presentUpgrade", latest.get("versionCode").getAsInt() > installed);
         answer.addProperty("forceUpgrade", latest.get("minVersionCode").getAsInt() > installed);
-        answer.add("upgradeUrl", latest.get("upgradeUrl"));
+        // the package lies in this server's storage (FilesArea)
+        answer.addProperty("upgradeUrl", "http://" + call.header("Host") + "/" + latest.get("upgradeUrl").getAsString());
         call.msg = latest.get("updateDesc").getAsString();
         return answer;
     }

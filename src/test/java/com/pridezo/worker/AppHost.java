@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import server.StubServer;
 /**
  * The app's host under Robolectric, as a phone runs it: the server stand-in on this machine with
  * worker.api.url pointing at it; the permissions that the app asks for allowed and a location
- * known; the manifest's launcher activity started; each activity that the
+ * known and the SD card mounted; the manifest's launcher activity started; each activity that the
  * app starts created, the one below paused, a finished one destroyed; the main looper and its clock
  * kept running with real time.
  */
@@ -66,6 +68,7 @@ public class AppHost {
         here.setLongitude(120.1551);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Starts the app as its launcher icon does. */
