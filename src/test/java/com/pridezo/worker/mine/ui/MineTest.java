@@ -2,12 +2,16 @@ package com.pridezo.worker.mine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pridezo.base.BaseWebActivity;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
@@ -19,9 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 
-/** The mine tab (C7): the worker and menus, the password change, logout. */
+/** The mine tab (C7): the worker and menus, a web menu (C9), the password change, logout. */
 @RunWith(AppTestRunner.class)
 public class MineTest {
 
@@ -76,6 +81,22 @@ public class MineTest {
         host.runUntil(UpdatePassWordSuccessActivity.class);
         host.runUntil(LoginActivity.class);
         assertEquals("xyz789", host.server.state.find("workers", "mobileNo", "13800000001").get("password").getAsString());
+    }
+
+    /** A web menu opens its page with the session's token as cookie and header, and the JS bridge. */
+    @Test
+    public void webMenuOpensItsPage() {
+        HomeActivity home = mine("abc123");
+        ListView menus = home.findViewById(R.id.lvMine);
+        host.await(() -> menus.getChildAt(0)).performClick();
+        BaseWebActivity web = host.runUntil(BaseWebActivity.class);
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.baseweb_webview));
+        String url = "https://h5.worker-app.example/history";
+        String token = host.server.state.sessions.keySet().iterator().next();
+        assertEquals(url, page.getLastLoadedUrl());
+        assertEquals(token, page.getLastAdditionalHttpHeaders().get("token"));
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("token=" + token));
+        assertTrue(page.getJavascriptInterface("OPWorker") != null);
     }
 
     /** Settings, 退出登录, confirmed: the server ends the session and the login screen shows. */
