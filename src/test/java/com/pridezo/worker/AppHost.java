@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,8 @@ import com.pridezo.network.rxrequest.RequestManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,13 +34,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import server.StubServer;
 
 /**
  * The app's host under Robolectric, as a phone runs it: the server stand-in on this machine with
  * worker.api.url pointing at it; the permissions that the app asks for allowed and a location
- * known; the manifest's launcher activity started; each activity that the
+ * known and the SD card mounted; the manifest's launcher activity started; each activity that the
  * app starts created, the one below paused, a finished one destroyed; the main looper and its clock
  * kept running with real time.
  */
@@ -63,6 +68,7 @@ public class AppHost {
         here.setLongitude(120.1551);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Starts the app as its launcher icon does. */
@@ -161,6 +167,30 @@ public class AppHost {
         step();
         System.clearProperty(RequestManager.API_URL);
         server.stop();
+    }
+
+    /** Lets the app run until the test gives a result, for at most ten seconds. */
+    public <T> T await(Supplier<T> test) {
+        for (int i = 0; i < 500; i++) {
+            T result = test.get();
+            if (result != null) {
+                return result;
+            }
+            run(20);
+        }
+        throw new AssertionError("not shown in time: " + texts(top().getWindow()));
+    }
+
+    /** Confirms the dialog that asks. */
+    public void confirm() {
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
+                    return dialog.<View>findViewById(R.id.tvConfirm);
+                }
+            }
+            return null;
+        }).performClick();
     }
 
     /** The texts that a window shows: its visible text views, an empty edit text by its hint. */
