@@ -57,8 +57,10 @@ public class CylinderScanTest {
         server.state.find("workOrders", "orderNo", "SC0001").addProperty("state", 1);
         SecurityCheckOrderActivity order = Robolectric.buildActivity(SecurityCheckOrderActivity.class,
                 new Intent(app, SecurityCheckOrderActivity.class).putExtra("taskDetailNo", "SC0001")).setup().get();
+        // the loading view stands in for the order until its detail has come
+        waitFor(() -> order.findViewById(R.id.lvCylinder) != null
+                && ((ListView) order.findViewById(R.id.lvCylinder)).getAdapter() != null);
         ListView cylinders = order.findViewById(R.id.lvCylinder);
-        waitFor(() -> cylinders.getAdapter() != null);
 
         order.findViewById(R.id.imgScan).performClick();
         Intent scan = shadowOf(order).getNextStartedActivityForResult().intent;
