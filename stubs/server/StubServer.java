@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
 
-    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea()};
+    static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(), new TaskArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;

@@ -22,7 +22,7 @@ import java.util.function.Predicate;
  * workOrders holds one row per order of every kind: orderNo (the app's taskDetailNo or
  * workOrderNo), module (the enterprise's module: 1 安检, 3 抄表, 4 上门服务), enterpriseId, workerId
  * (null while in a grab pool), houseId (-> houses, communities, customers), day (days after the
- * server's start; the date is filled from it), state (安检 and 抄表: 0 to do, 1 started, 2 done;
+ * server's start; the date is filled from it; null: not planned yet, outside the work list), state (安检 and 抄表: 0 to do, 1 started, 2 done;
  * 上门服务: an index of STATES), taskNo (-> tasks), taskType (1/2 planned or unplanned check, 3/4
  * planned or unplanned reading), meterNo, tags, rejected, outdoorFlag, reminders; a service order
  * adds categoryId (-> serviceCategories), dispatchMode (3: grab), workOrderType, time and remark.
@@ -40,7 +40,9 @@ public class WorkListArea implements StubServer.Area {
     @Override
     public void register(StubServer server) {
         for (JsonElement order : server.state.table("workOrders")) {
-            order.getAsJsonObject().addProperty("date", LocalDate.now().plusDays(order.getAsJsonObject().get("day").getAsInt()).toString());
+            if (!order.getAsJsonObject().get("day").isJsonNull()) {
+                order.getAsJsonObject().addProperty("date", LocalDate.now().plusDays(order.getAsJsonObject().get("day").getAsInt()).toString());
+            }
         }
         server.route("POST", "worker/worker/plan/securityCheckPlanList", call -> {
             JsonObject body = call.body;
@@ -98,8 +100,9 @@ public class WorkListArea implements StubServer.Area {
         });
         server.route("POST", "worker/worker/plan/address", call -> {
             JsonObject answer = new JsonObject();
-            answer.add("communityList", addresses(call, orders(call, module(text(call.body, "specialTaskType")),
-                    date(text(call.body, "date")), order -> state(order) < 2), "buildingNoList"));
+            String taskNo = text(call.body, "taskNo");
+            answer.add("communityList", addresses(call, !taskNo.isEmpty() ? TaskArea.details(call, taskNo, text(call.body, "planState"))
+                    : orders(call, module(text(call.body, "specialTaskType")), date(text(call.body, "date")), order -> state(order) < 2), "buildingNoList"));
             return answer;
         });
         server.route("POST", "onsite/servant/workorder/homePageDateCondition", call -> {
@@ -257,7 +260,7 @@ public class WorkListArea implements StubServer.Area {
             JsonObject order = element.getAsJsonObject();
             boolean grab = order.get("workerId").isJsonNull() && text(order, "dispatchMode").equals("3")
                     && order.get("enterpriseId").equals(worker.get("enterpriseId"));
-            if ((grab || order.get("workerId").equals(worker.get("workerId")))
+            if ((grab || order.get("workerId").equals(worker.get("workerId"))) && order.has("date")
                     && (date == null || date.equals(text(order, "date"))) && test.test(order)) {
                 orders.add(order);
             }
@@ -285,7 +288,7 @@ public class WorkListArea implements StubServer.Area {
     }
 
     /** The order as a list row (PlanBean.DataListBean, MeterReadingBean). */
-    private static JsonObject row(State state, JsonObject order) {
+    static JsonObject row(State state, JsonObject order) {
         JsonObject house = state.find("houses", "houseId", order.get("houseId"));
         JsonObject customer = state.find("customers", "houseId", order.get("houseId"));
         int st = state(order);
@@ -337,7 +340,7 @@ public class WorkListArea implements StubServer.Area {
     }
 
     /** A grab-pool task with its counts: claimable, claimed by anyone, done, not found at home. */
-    private static JsonObject grabTask(State state, JsonObject task) {
+    static JsonObject grabTask(State state, JsonObject task) {
         JsonObject answer = task.deepCopy();
         int free = 0;
         int taken = 0;
@@ -359,7 +362,7 @@ public class WorkListArea implements StubServer.Area {
     }
 
     /** The communities of the orders' houses, each with its buildings. */
-    private static JsonArray addresses(Call call, List<JsonObject> orders, String buildings) {
+    static JsonArray addresses(Call call, List<JsonObject> orders, String buildings) {
         Map<String, TreeSet<String>> communities = new TreeMap<>();
         for (JsonObject order : orders) {
             JsonObject house = call.state.find("houses", "houseId", order.get("houseId"));
@@ -378,19 +381,19 @@ public class WorkListArea implements StubServer.Area {
         return answer;
     }
 
-    private static boolean at(State state, JsonObject order, String communityId, String buildingNo) {
+    static boolean at(State state, JsonObject order, String communityId, String buildingNo) {
         JsonObject house = state.find("houses", "houseId", order.get("houseId"));
         return (communityId.isEmpty() || communityId.equals(text(house, "communityId")))
                 && (buildingNo.isEmpty() || buildingNo.equals(text(house, "buildingNo")));
     }
 
-    private static JsonObject page(State state, List<JsonObject> orders, int currentPage, int pageSize) {
+    static JsonObject page(State state, List<JsonObject> orders, int currentPage, int pageSize) {
         List<JsonObject> rows = new ArrayList<>();
         orders.forEach(order -> rows.add(row(state, order)));
         return page(rows, currentPage, pageSize);
     }
 
-    private static JsonObject page(List<JsonObject> rows, int currentPage, int pageSize) {
+    static JsonObject page(List<JsonObject> rows, int currentPage, int pageSize) {
         JsonArray list = new JsonArray();
         int from = Math.max(0, (currentPage - 1) * pageSize);
         rows.subList(Math.min(from, rows.size()), Math.min(from + pageSize, rows.size())).forEach(list::add);
@@ -429,15 +432,15 @@ public class WorkListArea implements StubServer.Area {
         return String.format("%s %02d-%02d", name, day.getMonthValue(), day.getDayOfMonth());
     }
 
-    private static int state(JsonObject order) {
+    static int state(JsonObject order) {
         return order.get("state").getAsInt();
     }
 
-    private static boolean finished(JsonObject order) {
+    static boolean finished(JsonObject order) {
         return state(order) == (order.get("module").getAsInt() == SERVICE ? 5 : 2);
     }
 
-    private static String text(JsonObject object, String field) {
+    static String text(JsonObject object, String field) {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 }

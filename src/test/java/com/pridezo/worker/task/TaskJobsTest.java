@@ -1,0 +1,236 @@
+package com.pridezo.worker.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridezo.BaseApplication;
+import com.pridezo.arounter.ARouterUtils;
+import com.pridezo.bean.UserBean;
+import com.pridezo.constants.EventCode;
+import com.pridezo.network.rxrequest.RequestListener;
+import com.pridezo.objectboxdb.DataManager;
+import com.pridezo.utils.EventCenter;
+import com.pridezo.utils.JsonUtils;
+import com.pridezo.worker.AppHost;
+import com.pridezo.worker.AppTestRunner;
+import com.pridezo.worker.api.AppModel;
+import com.pridezo.worker.offline.storage.entity.CustomerEntity;
+import com.pridezo.worker.offline.storage.entity.HouseEntity;
+import com.pridezo.worker.offline.storage.entity.MeterEntity;
+import com.pridezo.worker.offline.storage.entity.ScTaskDetailEntity;
+import com.pridezo.worker.offline.storage.entity.ScTaskDetailTagEntity;
+import com.pridezo.worker.offline.storage.entity.ScTaskEntity;
+import com.pridezo.worker.task.offline.bean.req.ScTaskOffLineDownReq;
+import com.pridezo.worker.task.offline.ui.DownloadTaskActivity;
+import com.pridezo.worker.task.offline.utils.DownTaskUtil;
+import com.pridezo.worker.task.ui.ArrangeTaskActivity;
+import com.pridezo.worker.task.ui.GrabOrderReceiveActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The task tab (C3), arranging a task (C4) and the offline download (C5), run in the app against
+ * the server stand-in as worker 13800000001. Until HomeActivity is in the build, the tab's
+ * TaskFrag is hosted by the module's TaskActivity and gets the event with which the home page's
+ * PlanFrag opens the security-check or meter-reading list.
+ */
+@RunWith(AppTestRunner.class)
+public class TaskJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void logIn() throws Exception {
+        host = new AppHost();
+        String[] user = new String[1];
+        AppModel.getInstance().PasswordLogin("login", "13800000001", "abc123", new RequestListener() {
+            public void requestSuccess(String url, String data, String msg) {
+                user[0] = data;
+            }
+
+            public void requestFail(String url, String data, int code, String msg) {
+            }
+
+            public void onCompleted(String url) {
+            }
+        });
+        host.run(100);
+        for (int i = 0; i < 200 && user[0] == null; i++) {
+            host.run(20);
+        }
+        BaseApplication.getInstance().setToken(JsonUtils.object(user[0], UserBean.class).authorization);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    /** C3: the security-check list holds the worker's tasks with their counts and the offline entry; the meter list its reading task. */
+    @Test
+    public void taskTabListsSecurityCheckAndMeterReadingTasks() {
+        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季入户安检");
+        List<String> texts = AppHost.texts(tab.getWindow());
+        assertTrue(texts.toString(), texts.contains("冬季抢单安检  ") && texts.contains("全部数量：24户") && texts.contains("21")
+                && texts.contains("离线安检"));
+        assertEquals(6, ((ListView) tab.findViewById(R.id.lvSecurityCheck)).getAdapter().getCount());
+
+        EventBus.getDefault().post(new EventCenter<>(EventCode.TASK_FRAG_METER_READ));
+        host.runUntil(TaskActivity.class, activity -> shows(activity, "12月抄表"));
+        assertFalse(shows(tab, "冬季入户安检  "));
+    }
+
+    /** C4: two not-planned households get today's date from the wheel and move to the planned page. */
+    @Test
+    public void arrangeTaskPlansTheChosenHouseholds() {
+        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季入户安检");
+        row(tab, R.id.lvSecurityCheck, "冬季入户安检  ").findViewById(R.id.btnArrangePlan).performClick();
+        ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, " (21户)") && shows(screen, "幸福小区7栋2单元101"));
+
+        arrange.findViewById(R.id.tvArrangePlan).performClick();
+        assertEquals("请选择计划", ShadowToast.getTextOfLatestToast());
+        row(arrange, R.id.lvNotPlan, "幸福小区7栋2单元101").performClick();
+        row(arrange, R.id.lvNotPlan, "幸福小区8栋1单元101").performClick();
+        assertTrue(shows(arrange, "2户"));
+        arrange.findViewById(R.id.tvArrangePlan).performClick();
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(com.pridezo.R.id.okwheelbutton).performClick();
+
+        host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, " (19户)") && shows(screen, " (5户)")
+                && !shows(screen, "幸福小区7栋2单元101"));
+        arrange.findViewById(R.id.llPlanned).performClick();
+        host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, java.time.LocalDate.now().toString()) && shows(screen, "3户"));
+    }
+
+    /** C4: a household that another worker took can't be claimed; a free one can, and opens the result. */
+    @Test
+    public void grabFailsForAHouseholdAnotherWorkerTook() {
+        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季抢单安检");
+        row(tab, R.id.lvSecurityCheck, "冬季抢单安检  ").findViewById(R.id.btnArrangePlan).performClick();
+        ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "幸福小区7栋1单元101"));
+        synchronized (host.server.state) {
+            host.server.state.find("workOrders", "orderNo", "900201").addProperty("workerId", 2002);
+        }
+
+        grab(arrange, "幸福小区7栋1单元101");
+        GrabOrderReceiveActivity result = host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取失败"));
+        assertTrue(shows(result, "该户已被领取"));
+        result.findViewById(R.id.imgbtnBack).performClick();
+
+        grab(host.runUntil(ArrangeTaskActivity.class), "幸福小区7栋2单元301");
+        host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取成功"));
+        JsonObject order = host.server.state.find("workOrders", "orderNo", "900202");
+        assertEquals(2001, order.get("workerId").getAsInt());
+    }
+
+    /** C5: the offline screen lists the first task's details; two chosen ones are stored with their tags and master data. */
+    @Test
+    public void offlineDownloadStoresTheChosenDetails() {
+        ARouterUtils.navigation("/task/offline/DownloadTaskActivity");
+        DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检")
+                && shows(activity, "幸福小区7栋2单元101"));
+        screen.findViewById(R.id.tvDownloadTask).performClick();
+        assertEquals("请选择计划", ShadowToast.getTextOfLatestToast());
+
+        row(screen, R.id.lvDownloadTask, "幸福小区7栋1单元101").performClick();
+        row(screen, R.id.lvDownloadTask, "幸福小区7栋2单元201  ").performClick();
+        screen.findViewById(R.id.tvDownloadTask).performClick();
+        host.runUntil(DownloadTaskActivity.class, activity -> !shows(activity, "幸福小区7栋1单元101") && shows(activity, "幸福小区7栋1单元201"));
+
+        DataManager data = DataManager.getInstance();
+        assertEquals("冬季入户安检", data.scTaskEntityBox.getAll().get(0).taskName);
+        assertEquals(2, data.scTaskDetailEntityBox.count());
+        ScTaskDetailEntity tagged = data.scTaskDetailEntityBox.get(900105L);
+        assertEquals("到访不遇", tagged.detailTags.get(0).tagName);
+        assertEquals(9001L, tagged.task.getTarget().scTaskNo.longValue());
+        HouseEntity house = data.houseEntityBox.get(4101L);
+        assertEquals("幸福小区", house.community.getTarget().communityName);
+        assertEquals("李明", data.customerEntityBox.get(5101L).customerName);
+        assertEquals("G2101", data.meterEntityBox.get(2101L).meterNo);
+        assertEquals(1, DataManager.getBox(com.pridezo.worker.offline.storage.entity.ScTaskDetailTagEntity_.__INSTANCE).count());
+    }
+
+    /** C5: 24 details go in two batches (20 and 4), and the download ends once both have stored their houses. */
+    @Test
+    public void downloadInBatchesCompletesAfterTheLastBatch() {
+        ARouterUtils.navigation("/task/offline/DownloadTaskActivity");
+        DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检"));
+        ScTaskOffLineDownReq req = new ScTaskOffLineDownReq();
+        req.taskNo = "9001";
+        req.scTaskDetailNos = new ArrayList<>();
+        for (int i = 0; i < 24; i++) {
+            req.scTaskDetailNos.add(String.valueOf(900101 + i));
+        }
+        boolean[] completed = new boolean[1];
+        DownTaskUtil util = new DownTaskUtil(screen, "batch");
+        util.setListener(() -> completed[0] = true);
+        util.downTask(req);
+        host.runUntil(DownloadTaskActivity.class, activity -> completed[0]);
+
+        assertEquals(24, DataManager.getInstance().scTaskDetailEntityBox.count());
+        assertEquals(24, DataManager.getInstance().houseEntityBox.count());
+        assertEquals(1, DataManager.getInstance().scTaskEntityBox.count());
+    }
+
+    /** Opens the task tab as the home page's PlanFrag does for the given module, until the text shows. */
+    private Activity openTaskTab(int event, String text) {
+        host.app.startActivity(new Intent(host.app, TaskActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.runUntil(TaskActivity.class);
+        EventBus.getDefault().post(new EventCenter<>(event));
+        return host.runUntil(TaskActivity.class, activity -> shows(activity, text + "  "));
+    }
+
+    private void grab(Activity arrange, String address) {
+        row(arrange, R.id.lvNotPlan, address).performClick();
+        arrange.findViewById(R.id.tvGetItRightNow).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.pridezo.R.id.tvConfirm).performClick();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppHost.texts(activity.getWindow()).contains(text);
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(Activity activity, int list, String text) {
+        ListView view = activity.findViewById(list);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(view.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return view.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppHost.texts(activity.getWindow()));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
