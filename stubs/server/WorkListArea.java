@@ -22,8 +22,8 @@ import java.util.function.Predicate;
  * workOrders holds one row per order of every kind: orderNo (the app's taskDetailNo or
  * workOrderNo), module (the enterprise's module: 1 安检, 3 抄表, 4 上门服务), enterpriseId, workerId
  * (null while in a grab pool), houseId (-> houses, communities, customers), day (days after the
- * server's start; the date is filled from it; null: not planned yet, outside the work list), state (安检 and 抄表: 0 to do, 1 started, 2 done;
- * 上门服务: an index of STATES), taskNo (-> tasks), taskType (1/2 planned or unplanned check, 3/4
+ * server's start; the date is filled from it; null: not planned, outside the work list), state
+ * (安检 and 抄表: 0 to do, 1 started, 2 done; 上门服务: an index of STATES), taskNo (-> tasks), taskType (1/2 planned or unplanned check, 3/4
  * planned or unplanned reading), meterNo, tags, rejected, outdoorFlag, reminders; a service order
  * adds categoryId (-> serviceCategories), dispatchMode (3: grab), workOrderType, time and remark.
  * tasks: the tasks that group orders (deliveryMode 2: taken from the grab pool). messages: one row

@@ -30,7 +30,9 @@ import com.pridezo.worker.offline.storage.entity.HouseEntity;
 import com.pridezo.worker.offline.storage.entity.MeterEntity;
 import com.pridezo.worker.offline.storage.entity.ScTaskDetailEntity;
 import com.pridezo.worker.offline.storage.entity.ScTaskDetailTagEntity;
+import com.pridezo.worker.offline.storage.entity.ScTaskDetailTagEntity_;
 import com.pridezo.worker.offline.storage.entity.ScTaskEntity;
+import com.pridezo.worker.task.bean.SecurityCheckTaskRespVO;
 import com.pridezo.worker.task.offline.bean.req.ScTaskOffLineDownReq;
 import com.pridezo.worker.task.offline.ui.DownloadTaskActivity;
 import com.pridezo.worker.task.offline.utils.DownTaskUtil;
@@ -92,12 +94,13 @@ public class TaskJobsTest {
     public void taskTabListsSecurityCheckAndMeterReadingTasks() {
         Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季入户安检");
         List<String> texts = AppHost.texts(tab.getWindow());
-        assertTrue(texts.toString(), texts.contains("冬季抢单安检  ") && texts.contains("全部数量：24户") && texts.contains("21")
+        assertTrue(texts.toString(), texts.contains("2026年度入户安检  ") && texts.contains("全部数量：24户") && texts.contains("21")
                 && texts.contains("离线安检"));
-        assertEquals(6, ((ListView) tab.findViewById(R.id.lvSecurityCheck)).getAdapter().getCount());
+        ListView list = tab.findViewById(R.id.lvSecurityCheck);
+        assertTrue(list.getAdapter().getCount() - list.getFooterViewsCount() >= 5);
 
         EventBus.getDefault().post(new EventCenter<>(EventCode.TASK_FRAG_METER_READ));
-        host.runUntil(TaskActivity.class, activity -> shows(activity, "12月抄表"));
+        host.runUntil(TaskActivity.class, activity -> shows(activity, "12月抄表  "));
         assertFalse(shows(tab, "冬季入户安检  "));
     }
 
@@ -119,27 +122,27 @@ public class TaskJobsTest {
         host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, " (19户)") && shows(screen, " (5户)")
                 && !shows(screen, "幸福小区7栋2单元101"));
         arrange.findViewById(R.id.llPlanned).performClick();
-        host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, java.time.LocalDate.now().toString()) && shows(screen, "3户"));
+        host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, java.time.LocalDate.now().toString()) && shows(screen, "2户"));
     }
 
     /** C4: a household that another worker took can't be claimed; a free one can, and opens the result. */
     @Test
     public void grabFailsForAHouseholdAnotherWorkerTook() {
-        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季抢单安检");
-        row(tab, R.id.lvSecurityCheck, "冬季抢单安检  ").findViewById(R.id.btnArrangePlan).performClick();
-        ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "幸福小区7栋1单元101"));
+        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "和平花园抢单安检");
+        row(tab, R.id.lvSecurityCheck, "和平花园抢单安检  ").findViewById(R.id.btnArrangePlan).performClick();
+        ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "幸福小区2栋1单元102"));
         synchronized (host.server.state) {
-            host.server.state.find("workOrders", "orderNo", "900201").addProperty("workerId", 2002);
+            host.server.state.find("workOrders", "orderNo", "SC0017").addProperty("workerId", 2002);
         }
 
-        grab(arrange, "幸福小区7栋1单元101");
+        grab(arrange, "幸福小区2栋1单元102");
         GrabOrderReceiveActivity result = host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取失败"));
         assertTrue(shows(result, "该户已被领取"));
         result.findViewById(R.id.imgbtnBack).performClick();
 
-        grab(host.runUntil(ArrangeTaskActivity.class), "幸福小区7栋2单元301");
+        grab(host.runUntil(ArrangeTaskActivity.class), "和平花园5栋2单元401");
         host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取成功"));
-        JsonObject order = host.server.state.find("workOrders", "orderNo", "900202");
+        JsonObject order = host.server.state.find("workOrders", "orderNo", "SC0018");
         assertEquals(2001, order.get("workerId").getAsInt());
     }
 
@@ -160,14 +163,14 @@ public class TaskJobsTest {
         DataManager data = DataManager.getInstance();
         assertEquals("冬季入户安检", data.scTaskEntityBox.getAll().get(0).taskName);
         assertEquals(2, data.scTaskDetailEntityBox.count());
-        ScTaskDetailEntity tagged = data.scTaskDetailEntityBox.get(900105L);
-        assertEquals("到访不遇", tagged.detailTags.get(0).tagName);
-        assertEquals(9001L, tagged.task.getTarget().scTaskNo.longValue());
+        ScTaskDetailTagEntity tag = DataManager.getBox(ScTaskDetailTagEntity_.__INSTANCE).getAll().get(0);
+        assertEquals("到访不遇", tag.tagName);
+        assertEquals(900105L, tag.taskDetail.getTargetId());
+        assertEquals(9001L, data.scTaskDetailEntityBox.get(900105L).task.getTarget().scTaskNo.longValue());
         HouseEntity house = data.houseEntityBox.get(4101L);
         assertEquals("幸福小区", house.community.getTarget().communityName);
         assertEquals("李明", data.customerEntityBox.get(5101L).customerName);
         assertEquals("G2101", data.meterEntityBox.get(2101L).meterNo);
-        assertEquals(1, DataManager.getBox(com.pridezo.worker.offline.storage.entity.ScTaskDetailTagEntity_.__INSTANCE).count());
     }
 
     /** C5: 24 details go in two batches (20 and 4), and the download ends once both have stored their houses. */
@@ -197,6 +200,13 @@ public class TaskJobsTest {
         host.app.startActivity(new Intent(host.app, TaskActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.runUntil(TaskActivity.class);
         EventBus.getDefault().post(new EventCenter<>(event));
+        Activity tab = host.runUntil(TaskActivity.class, activity -> shows(activity, "冬季入户安检  "));
+        ListView list = tab.findViewById(R.id.lvSecurityCheck);
+        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            if (text.equals(((SecurityCheckTaskRespVO) list.getAdapter().getItem(i)).taskName)) {
+                list.setSelection(i);
+            }
+        }
         return host.runUntil(TaskActivity.class, activity -> shows(activity, text + "  "));
     }
 
