@@ -14,10 +14,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pridezo.network.rxrequest.RequestManager;
+import com.pridezo.worker.ui.HomeActivity;
+import com.pridezo.worker.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +72,18 @@ public class AppHost {
     public void launch() {
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Starts the app and logs in with the password, as the user does, until the home screen shows. */
+    public HomeActivity logIn(String mobile, String password) {
+        launch();
+        LoginActivity login = runUntil(LoginActivity.class);
+        login.findViewById(R.id.tvChangeLogin).performClick();
+        ((EditText) login.findViewById(R.id.edUserName)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edUserPaw)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cbTip)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        return runUntil(HomeActivity.class);
     }
 
     /**

@@ -7,24 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pridezo.BaseApplication;
 import com.pridezo.arounter.ARouterUtils;
-import com.pridezo.bean.UserBean;
-import com.pridezo.constants.EventCode;
-import com.pridezo.network.rxrequest.RequestListener;
 import com.pridezo.objectboxdb.DataManager;
-import com.pridezo.utils.EventCenter;
-import com.pridezo.utils.JsonUtils;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
-import com.pridezo.worker.api.AppModel;
 import com.pridezo.worker.offline.storage.entity.CustomerEntity;
 import com.pridezo.worker.offline.storage.entity.HouseEntity;
 import com.pridezo.worker.offline.storage.entity.MeterEntity;
@@ -38,6 +31,10 @@ import com.pridezo.worker.task.offline.ui.DownloadTaskActivity;
 import com.pridezo.worker.task.offline.utils.DownTaskUtil;
 import com.pridezo.worker.task.ui.ArrangeTaskActivity;
 import com.pridezo.worker.task.ui.GrabOrderReceiveActivity;
+import com.pridezo.worker.task.ui.TaskFrag;
+import com.pridezo.worker.plan.offline.ui.OffLineTaskActivity;
+import com.pridezo.worker.plan.ui.PlanFrag;
+import com.pridezo.worker.ui.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,39 +46,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * The task tab (C3), arranging a task (C4) and the offline download (C5), run in the app against
- * the server stand-in as worker 13800000001. Until HomeActivity is in the build, the tab's
- * TaskFrag is hosted by the module's TaskActivity and gets the event with which the home page's
- * PlanFrag opens the security-check or meter-reading list.
+ * the server stand-in as worker 13800000001, from the home page's module grid and task tab.
  */
 @RunWith(AppTestRunner.class)
 public class TaskJobsTest {
 
     private AppHost host;
+    private HomeActivity home;
 
     @Before
     public void logIn() throws Exception {
         host = new AppHost();
-        String[] user = new String[1];
-        AppModel.getInstance().PasswordLogin("login", "13800000001", "abc123", new RequestListener() {
-            public void requestSuccess(String url, String data, String msg) {
-                user[0] = data;
-            }
-
-            public void requestFail(String url, String data, int code, String msg) {
-            }
-
-            public void onCompleted(String url) {
-            }
-        });
-        host.run(100);
-        for (int i = 0; i < 200 && user[0] == null; i++) {
-            host.run(20);
-        }
-        BaseApplication.getInstance().setToken(JsonUtils.object(user[0], UserBean.class).authorization);
+        home = host.logIn("13800000001", "abc123");
     }
 
     @After
@@ -92,22 +71,23 @@ public class TaskJobsTest {
     /** C3: the security-check list holds the worker's tasks with their counts and the offline entry; the meter list its reading task. */
     @Test
     public void taskTabListsSecurityCheckAndMeterReadingTasks() {
-        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季入户安检");
+        Activity tab = openTaskTab("安检", "冬季入户安检");
         List<String> texts = AppHost.texts(tab.getWindow());
         assertTrue(texts.toString(), texts.contains("2026年度入户安检  ") && texts.contains("全部数量：24户") && texts.contains("21")
                 && texts.contains("离线安检"));
         ListView list = tab.findViewById(R.id.lvSecurityCheck);
         assertTrue(list.getAdapter().getCount() - list.getFooterViewsCount() >= 5);
 
-        EventBus.getDefault().post(new EventCenter<>(EventCode.TASK_FRAG_METER_READ));
-        host.runUntil(TaskActivity.class, activity -> shows(activity, "12月抄表  "));
-        assertFalse(shows(tab, "冬季入户安检  "));
+        home.findViewById(R.id.rbPlan).performClick();
+        page(PlanFrag.class).getView().findViewById(R.id.imgbtnBack).performClick();
+        openTaskTab("抄表", "12月抄表");
+        assertFalse(shows(home, "冬季入户安检  "));
     }
 
     /** C4: two not-planned households get today's date from the wheel and move to the planned page. */
     @Test
     public void arrangeTaskPlansTheChosenHouseholds() {
-        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "冬季入户安检");
+        Activity tab = openTaskTab("安检", "冬季入户安检");
         row(tab, R.id.lvSecurityCheck, "冬季入户安检  ").findViewById(R.id.btnArrangePlan).performClick();
         ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, " (21户)") && shows(screen, "幸福小区7栋2单元101"));
 
@@ -128,7 +108,7 @@ public class TaskJobsTest {
     /** C4: a household that another worker took can't be claimed; a free one can, and opens the result. */
     @Test
     public void grabFailsForAHouseholdAnotherWorkerTook() {
-        Activity tab = openTaskTab(EventCode.TASK_FRAG_SECURITY_CHECK, "和平花园抢单安检");
+        Activity tab = openTaskTab("安检", "和平花园抢单安检");
         row(tab, R.id.lvSecurityCheck, "和平花园抢单安检  ").findViewById(R.id.btnArrangePlan).performClick();
         ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "幸福小区2栋1单元102"));
         synchronized (host.server.state) {
@@ -149,7 +129,10 @@ public class TaskJobsTest {
     /** C5: the offline screen lists the first task's details; two chosen ones are stored with their tags and master data. */
     @Test
     public void offlineDownloadStoresTheChosenDetails() {
-        ARouterUtils.navigation("/task/offline/DownloadTaskActivity");
+        openTaskTab("安检", "冬季入户安检");
+        page(TaskFrag.class).getView().findViewById(R.id.tvRight).performClick();
+        Activity offline = host.runUntil(OffLineTaskActivity.class, activity -> activity.findViewById(R.id.btnDownloadTask) != null);
+        offline.findViewById(R.id.btnDownloadTask).performClick();
         DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检")
                 && shows(activity, "幸福小区7栋2单元101"));
         screen.findViewById(R.id.tvDownloadTask).performClick();
@@ -195,19 +178,30 @@ public class TaskJobsTest {
         assertEquals(1, DataManager.getInstance().scTaskEntityBox.count());
     }
 
-    /** Opens the task tab as the home page's PlanFrag does for the given module, until the text shows. */
-    private Activity openTaskTab(int event, String text) {
-        host.app.startActivity(new Intent(host.app, TaskActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        host.runUntil(TaskActivity.class);
-        EventBus.getDefault().post(new EventCenter<>(event));
-        Activity tab = host.runUntil(TaskActivity.class, activity -> shows(activity, "冬季入户安检  "));
-        ListView list = tab.findViewById(R.id.lvSecurityCheck);
-        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+    /** Opens the module from the home page's grid, then the task tab, until the task shows. */
+    private Activity openTaskTab(String module, String text) {
+        AdapterView<?> grid = home.findViewById(R.id.grid_material_manager);
+        host.runUntil(HomeActivity.class, activity -> child(grid, module) != null);
+        View item = child(grid, module);
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+        home.findViewById(R.id.rbTask).performClick();
+        host.runUntil(HomeActivity.class, activity -> shows(activity, "安检".equals(module) ? "冬季入户安检  " : text + "  "));
+        ListView list = page(TaskFrag.class).getView().findViewById(R.id.lvSecurityCheck);
+        for (int i = 0; list != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
             if (text.equals(((SecurityCheckTaskRespVO) list.getAdapter().getItem(i)).taskName)) {
                 list.setSelection(i);
             }
         }
-        return host.runUntil(TaskActivity.class, activity -> shows(activity, text + "  "));
+        return host.runUntil(HomeActivity.class, activity -> shows(activity, text + "  "));
+    }
+
+    private <T> T page(Class<T> type) {
+        for (Object fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private void grab(Activity arrange, String address) {
@@ -223,15 +217,23 @@ public class TaskJobsTest {
 
     /** The row of the list that shows the text. */
     private static View row(Activity activity, int list, String text) {
-        ListView view = activity.findViewById(list);
-        for (int i = 0; i < view.getChildCount(); i++) {
+        View row = child(activity.findViewById(list), text);
+        if (row == null) {
+            throw new AssertionError("no row " + text + " in " + AppHost.texts(activity.getWindow()));
+        }
+        return row;
+    }
+
+    /** The child of the view group that shows the text, or null. */
+    private static View child(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
-            collect(view.getChildAt(i), texts);
+            collect(group.getChildAt(i), texts);
             if (texts.contains(text)) {
-                return view.getChildAt(i);
+                return group.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text + " in " + AppHost.texts(activity.getWindow()));
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

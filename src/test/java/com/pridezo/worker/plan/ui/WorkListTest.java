@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
 import com.pridezo.worker.ui.HomeActivity;
-import com.pridezo.worker.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,14 +43,7 @@ public class WorkListTest {
 
     /** Logs in with the password, as the user does. */
     private void logIn(String mobile, String password) {
-        host.launch();
-        LoginActivity login = host.runUntil(LoginActivity.class);
-        login.findViewById(R.id.tvChangeLogin).performClick();
-        ((EditText) login.findViewById(R.id.edUserName)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edUserPaw)).setText(password);
-        ((CheckBox) login.findViewById(R.id.cbTip)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        home = host.runUntil(HomeActivity.class);
+        home = host.logIn(mobile, password);
     }
 
     @After
