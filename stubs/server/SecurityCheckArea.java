@@ -27,7 +27,7 @@ import static server.WorkListArea.text;
  *
  * Each order's state lives on its row of WorkListArea's workOrders: items (the enterprise's check
  * items, copied when the order is first read, each with its checkStatus 0 none, 1 safe, 2 hidden
- * danger, 3 not installed, its dangers and its key-position photos), otherPhotos, cylinders,
+ * danger, 3 not installed, its dangers, its key positions and their photos), otherPhotos, cylinders,
  * resultState, remark, stored, signature, signRefused, outdoorDone, rejectReason; a submit or a
  * refusal sets state 2, so the order leaves the work list. Devices are kept per house (devices).
  * The QR code leads the customer to POST sign/{taskDetailNo} (field electronicSignature), the
@@ -113,7 +113,7 @@ public class SecurityCheckArea implements StubServer.Area {
             danger.add("improveStatus", call.body.get("improveStatus"));
             return dangers(order, item.get("inOutdoorFlag").getAsInt());
         });
-        server.route("POST", "worker/worker/plan/query/keyPosition", call -> positions(call, item(call, order(call))));
+        server.route("POST", "worker/worker/plan/query/keyPosition", call -> positions(item(call, order(call))));
         server.route("POST", "worker/worker/plan/edit/keyPosition", call -> {
             JsonObject order = order(call);
             JsonObject item = item(call, order);
@@ -165,7 +165,11 @@ public class SecurityCheckArea implements StubServer.Area {
                 call.state.table("devices").remove(device);
             } else {
                 if (operation == 1) {
-                    device.addProperty("deviceId", 7001 + call.state.table("devices").size());
+                    int id = 0;
+                    for (JsonElement row : call.state.table("devices")) {
+                        id = Math.max(id, row.getAsJsonObject().get("deviceId").getAsInt());
+                    }
+                    device.addProperty("deviceId", id + 1);
                     device.add("houseId", order.get("houseId"));
                     call.state.table("devices").add(device);
                 }
@@ -308,6 +312,17 @@ public class SecurityCheckArea implements StubServer.Area {
                 item.addProperty("hasPositionFlag", !template.getAsJsonArray("keyEssentialDtoList").isEmpty());
                 item.add("dangers", new JsonArray());
                 item.add("photos", new JsonObject());
+                JsonArray positions = new JsonArray();
+                for (JsonElement dto : template.getAsJsonArray("keyEssentialDtoList")) {
+                    JsonObject position = new JsonObject();
+                    position.add("itemId", item.get("itemId"));
+                    position.add("itemName", item.get("itemName"));
+                    position.addProperty("keyPositionId", text(dto.getAsJsonObject(), "dkeId"));
+                    position.add("description", dto.getAsJsonObject().get("dkeTip"));
+                    position.add("examplePic", dto.getAsJsonObject().get("oldExamplePic"));
+                    positions.add(position);
+                }
+                item.add("keyPositions", positions);
                 items.add(item);
             }
             order.add("items", items);
@@ -372,6 +387,7 @@ public class SecurityCheckArea implements StubServer.Area {
             if (item.get("inOutdoorFlag").getAsInt() == side) {
                 JsonObject bean = item.deepCopy();
                 bean.add("hiddenDangerList", withUrls(item.getAsJsonArray("dangers")));
+                bean.add("keyPositionList", positions(item));
                 bean.addProperty("lastHiddenDangerItem", false);
                 answer.add(bean);
             }
@@ -421,17 +437,10 @@ public class SecurityCheckArea implements StubServer.Area {
     }
 
     /** The key positions of an item with their photos (SecurityCheckKeyPosition). */
-    private static JsonArray positions(Call call, JsonObject item) {
+    private static JsonArray positions(JsonObject item) {
         JsonArray answer = new JsonArray();
-        for (JsonElement element : template(call, item).getAsJsonArray("keyEssentialDtoList")) {
-            JsonObject dto = element.getAsJsonObject();
-            JsonObject bean = new JsonObject();
-            bean.add("itemId", item.get("itemId"));
-            bean.add("itemName", item.get("itemName"));
-            bean.addProperty("keyPositionId", text(dto, "dkeId"));
-            bean.add("description", dto.get("dkeTip"));
-            bean.add("examplePic", dto.get("oldExamplePic"));
-            answer.add(photos(bean, item.getAsJsonObject("photos")));
+        for (JsonElement position : item.getAsJsonArray("keyPositions")) {
+            answer.add(photos(position.getAsJsonObject().deepCopy(), item.getAsJsonObject("photos")));
         }
         return answer;
     }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.pridezo.network.rxrequest.RequestManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import server.StubServer;
 /**
  * The app's host under Robolectric, as a phone runs it: the server stand-in on this machine with
  * worker.api.url pointing at it; the permissions that the app asks for allowed and a location
- * known; the manifest's launcher activity started; each activity that the
+ * known, its storage mounted; the manifest's launcher activity started; each activity that the
  * app starts created, the one below paused, a finished one destroyed; the main looper and its clock
  * kept running with real time.
  */
@@ -48,6 +50,8 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** The intents that the app sent to other apps (the camera), in order; the test answers them. */
+    public final List<Intent> outside = new ArrayList<>();
     /** Called with each activity that the host has created. */
     public Consumer<Activity> onShown = activity -> {
     };
@@ -63,6 +67,7 @@ public class AppHost {
         here.setLongitude(120.1551);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Starts the app as its launcher icon does. */
@@ -119,6 +124,10 @@ public class AppHost {
         Intent intent;
         boolean started = false;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                outside.add(intent);
+                continue;
+            }
             started = true;
             if (!stack.isEmpty()) {
                 stop(stack.get(stack.size() - 1));
