@@ -18,17 +18,22 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.support.v4.content.FileProvider;
+
 import com.pridezo.network.rxrequest.RequestManager;
+import com.pridezo.utils.TakingPicturesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -68,6 +73,12 @@ public class AppHost {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the photo folder and the FileProvider's roots are kept once per class loader, but each
+        // test has its own files dir
+        TakingPicturesUtil.SAVED_IMAGE_DIR_PATH = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/online_image/";
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the app as its launcher icon does. */

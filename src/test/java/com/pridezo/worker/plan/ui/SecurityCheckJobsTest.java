@@ -1,0 +1,382 @@
+package com.pridezo.worker.plan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridezo.utils.TakingPicturesUtil;
+import com.pridezo.worker.AppHost;
+import com.pridezo.worker.AppTestRunner;
+import com.pridezo.worker.R;
+import com.pridezo.worker.plan.bean.PlanBean;
+import com.pridezo.worker.ui.HomeActivity;
+import com.pridezo.worker.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.Supplier;
+
+/** The online security check (J4-J8), reached from the home work list's 安检 rows. */
+@RunWith(AppTestRunner.class)
+public class SecurityCheckJobsTest {
+
+    private AppHost host;
+    private HomeActivity home;
+
+    @Before
+    public void logIn() throws Exception {
+        host = new AppHost();
+        host.launch();
+        LoginActivity login = host.runUntil(LoginActivity.class);
+        login.findViewById(R.id.tvChangeLogin).performClick();
+        ((EditText) login.findViewById(R.id.edUserName)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edUserPaw)).setText("abc123");
+        ((CheckBox) login.findViewById(R.id.cbTip)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        home = host.runUntil(HomeActivity.class);
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    /** J4: check items, a cylinder number and the result are recorded; a submit without a result is refused first. */
+    @Test
+    public void fillInAndSubmitTheCheck() throws Exception {
+        SecurityCheckOrderActivity order = startService("SC0001");
+        order.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请选择检查结果", ShadowToast.getTextOfLatestToast());
+
+        check(order, "燃气表", R.id.rlSecurity);
+        check(order, "灶具连接管", R.id.rlHiddenDanger);
+        await(() -> status("SC0001", 0) == 1 && status("SC0001", 1) == 2 ? true : null);
+        check(order, "灶具连接管", R.id.rlHiddenDangerDanger);
+        PlanHiddenContentActivity dangers = host.runUntil(PlanHiddenContentActivity.class);
+        View danger = await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
+        danger.findViewById(R.id.rlClick).performClick();
+        photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
+        dangers.findViewById(R.id.btnConfirm).performClick();
+        SecurityCheckOrderActivity shown = order;
+        await(() -> row(shown.findViewById(R.id.lvHiddenDangerList), "胶管老化"));
+
+        check(order, "燃气表", R.id.rlSecurityPosition);
+        PlanPicturesKeyLocationsActivity positions = host.runUntil(PlanPicturesKeyLocationsActivity.class);
+        photo(positions, await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")));
+        positions.findViewById(R.id.btnConfirm).performClick();
+        await(() -> positions.isFinishing() ? true : null);
+        ((TextView) order.findViewById(R.id.tvCylinderNo)).setText("GP0001");
+        order.findViewById(R.id.tvCylinderAdd).performClick();
+        await(() -> find(shown.findViewById(R.id.llCylinderInfo), "GP0001"));
+        submit(order);
+
+        host.runUntil(UserSignatureActivity.class);
+        JsonObject saved = order("SC0001");
+        assertEquals(1, saved.get("resultState").getAsInt());
+        assertTrue(saved.has("stored"));
+        assertEquals("[\"GP0001\"]", saved.get("cylinders").toString());
+        JsonObject meter = saved.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(1, meter.getAsJsonObject("photos").getAsJsonArray("21").size());
+        JsonObject hose = saved.getAsJsonArray("items").get(1).getAsJsonObject();
+        assertEquals(1, hose.getAsJsonArray("dangers").get(0).getAsJsonObject().getAsJsonArray("imageInfo").size());
+    }
+
+    /** J5: the household's stoves are listed; one is added with a brand and model chosen from the server's lists. */
+    @Test
+    public void addAGasAppliance() {
+        SecurityCheckOrderActivity order = startService("SC0002");
+        order.findViewById(R.id.rlStove).performClick();
+        PlanDeviceInfoActivity devices = host.runUntil(PlanDeviceInfoActivity.class);
+        ListView list = devices.findViewById(R.id.lvDeviceInfo);
+        await(() -> list.getCount() == 2 ? true : null);
+        devices.findViewById(R.id.btnNew).performClick();
+        PlanAddDeviceActivity add = host.runUntil(PlanAddDeviceActivity.class);
+        add.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请选择启动日期", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.rlEffectiveDate).performClick();
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.okwheelbutton).performClick();
+        add.findViewById(R.id.rbDesktop).performClick();
+        add.findViewById(R.id.edBrand).performClick();
+        BrandChoiceActivity brand = host.runUntil(BrandChoiceActivity.class);
+        clickText(brand.getWindow().getDecorView(), "老板");
+        back(brand, add);
+        assertEquals("老板", ((TextView) add.findViewById(R.id.edBrand)).getText().toString());
+        add.findViewById(R.id.edModel).performClick();
+        brand = host.runUntil(BrandChoiceActivity.class);
+        clickText(brand.getWindow().getDecorView(), "JZT-7B13");
+        back(brand, add);
+        add.findViewById(R.id.btnConfirm).performClick();
+        back(add, devices);
+        await(() -> list.getCount() == 3 ? true : null);
+        JsonObject added = host.server.state.find("devices", "deviceId", 7003);
+        assertEquals("老板 JZT-7B13 cooker", added.get("brand").getAsString() + " " + added.get("model").getAsString() + " " + added.get("deviceCode").getAsString());
+    }
+
+    /** J6: the outdoor check from the row's button: its item is checked and the check committed. */
+    @Test
+    public void outdoorInspection() {
+        startOrder("SC0008", R.id.tvOutdoorFlag);
+        OutdoorInspectionActivity outdoor = host.runUntil(OutdoorInspectionActivity.class, screen -> find(screen.getWindow().getDecorView(), "户外立管") != null);
+        outdoor.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请完成户外检查项", await(() -> ShadowToast.getTextOfLatestToast()));
+        check(outdoor, "户外立管", R.id.rlSecurity);
+        await(() -> status("SC0008", 2) == 1 ? true : null);
+        outdoor.findViewById(R.id.btnConfirm).performClick();
+        await(() -> outdoor.isFinishing() ? true : null);
+        assertTrue(order("SC0008").has("outdoorDone"));
+    }
+
+    /** J7: refusing needs the outdoor check first (the server answers false); after it, the refused order leaves the list. */
+    @Test
+    public void refuseTheCheck() {
+        startOrder("SC0008", R.id.tvRefusedCheck);
+        PlanRefusedCheckActivity refuse = refuse();
+        refuse.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请选择拒检原因", ShadowToast.getTextOfLatestToast());
+        clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
+        refuse.findViewById(R.id.btnConfirm).performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "户外检查未填写") != null ? true : null);
+        assertEquals(0, order("SC0008").get("state").getAsInt());
+
+        order("SC0008").addProperty("outdoorDone", true);
+        order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
+        refuse = refuse();
+        clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
+        refuse.findViewById(R.id.btnConfirm).performClick();
+        PlanRefusedCheckActivity done = refuse;
+        await(() -> done.isFinishing() ? true : null);
+        assertEquals("用户不配合", order("SC0008").get("rejectReason").getAsString());
+        await(() -> order(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
+    }
+
+    /** J7: nobody home needs a photo; with one, the order is marked 到访不遇 once more and stays on the list. */
+    @Test
+    public void recordThatNobodyWasHome() throws Exception {
+        startOrder("SC0003", R.id.tvVisitWorst);
+        PlanNoVisitActivity visit = host.runUntil(PlanNoVisitActivity.class);
+        visit.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请拍摄到访不遇照片", await(() -> ShadowToast.getTextOfLatestToast()));
+        ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
+        takePhoto(visit);
+        await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
+        visit.findViewById(R.id.btnConfirm).performClick();
+        await(() -> visit.isFinishing() ? true : null);
+        JsonObject order = order("SC0003");
+        assertEquals(3, order.getAsJsonArray("tags").get(0).getAsJsonObject().get("time").getAsInt());
+        assertEquals(0, order.get("state").getAsInt());
+    }
+
+    /** J8: the customer scans the QR code and signs; the polling sees it and the check is submitted and leaves the list. */
+    @Test
+    public void customerSignsAndTheCheckIsSubmitted() throws Exception {
+        UserSignatureActivity sign = toSignature();
+        await(() -> ((ImageView) sign.findViewById(R.id.imgAutographCode)).getDrawable());
+        host.run(3500);
+        assertEquals(1, order("SC0001").get("state").getAsInt());
+
+        HttpURLConnection customer = (HttpURLConnection) new URL(host.server.url() + "sign/SC0001").openConnection();
+        customer.setDoOutput(true);
+        customer.getOutputStream().write("electronicSignature=https://cos.example/sign.png".getBytes());
+        assertEquals(200, customer.getResponseCode());
+        host.runUntil(ReviseOrderSuccessActivity.class);
+        assertEquals(2, order("SC0001").get("state").getAsInt());
+    }
+
+    /** J8: the customer refuses to sign, which needs a reason; the check is then submitted. */
+    @Test
+    public void customerRefusesToSign() throws Exception {
+        toSignature().findViewById(R.id.tvRefuseToSign).performClick();
+        RefuseToSignActivity refuse = host.runUntil(RefuseToSignActivity.class);
+        refuse.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请输入拒绝签字原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) refuse.findViewById(R.id.edReason)).setText("用户不愿签字");
+        refuse.findViewById(R.id.btnConfirm).performClick();
+        host.runUntil(ReviseOrderSuccessActivity.class);
+        assertEquals("用户不愿签字", order("SC0001").get("signRefused").getAsString());
+        assertEquals(2, order("SC0001").get("state").getAsInt());
+    }
+
+    /** Starts SC0001, finds both its items safe and submits the result: the signature screen. */
+    private UserSignatureActivity toSignature() {
+        SecurityCheckOrderActivity order = startService("SC0001");
+        check(order, "燃气表", R.id.rlSecurity);
+        check(order, "灶具连接管", R.id.rlSecurity);
+        await(() -> status("SC0001", 1) == 1 ? true : null);
+        submit(order);
+        return host.runUntil(UserSignatureActivity.class);
+    }
+
+    /** Opens the 安检 list and clicks the button of the order's row. */
+    private void startOrder(String orderNo, int button) {
+        clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        ListView list = await(() -> home.findViewById(R.id.lvPlan));
+        await(() -> order(list, orderNo));
+        host.run(500);
+        order(list, orderNo).findViewById(button).performClick();
+    }
+
+    /** The list row of the order, scrolled into view. */
+    private View order(ListView list, String orderNo) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof PlanBean.DataListBean
+                    && orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getTaskDetailNo())) {
+                list.setSelection(i);
+                host.run(40);
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        return null;
+    }
+
+    /** Starts the customer's order from its row: the order in service. */
+    private SecurityCheckOrderActivity startService(String orderNo) {
+        startOrder(orderNo, R.id.tvServiceOrMaintenance);
+        confirm();
+        return host.runUntil(SecurityCheckOrderActivity.class, screen -> find(screen.getWindow().getDecorView(), "服务中") != null);
+    }
+
+    /** Waits for the screen to close, and hands its result to the screen that asked for it. */
+    private void back(Activity screen, Activity caller) {
+        await(() -> screen.isFinishing() ? true : null);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        host.run(40);
+    }
+
+    /** Takes a photo with the add cell of the row's picture grid. */
+    private void photo(Activity screen, View row) throws Exception {
+        GridView pictures = row.findViewById(R.id.gvPictures);
+        int count = pictures.getCount();
+        await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
+        takePhoto(screen);
+        await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
+    }
+
+    /** Answers the camera with a picture written to the file that the app handed it. */
+    private void takePhoto(Activity screen) throws Exception {
+        Intent camera = await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        host.run(40);
+    }
+
+    private PlanRefusedCheckActivity refuse() {
+        return host.runUntil(PlanRefusedCheckActivity.class, screen -> find(screen.findViewById(R.id.lvRejectReason), "其他") != null);
+    }
+
+    /** Clicks a choice of the check item's row. */
+    private void check(Activity screen, String item, int choice) {
+        ListView items = screen.findViewById(R.id.lvSecurityCheck);
+        await(() -> row(items, item)).findViewById(choice).performClick();
+        host.run(40);
+    }
+
+    /** Picks 正常检查 as the result and submits it. */
+    private void submit(SecurityCheckOrderActivity order) {
+        order.findViewById(R.id.rlyOrderState).performClick();
+        clickText(await(() -> shadowOf(host.app).getLatestPopupWindow() != null && shadowOf(host.app).getLatestPopupWindow().isShowing()
+                ? shadowOf(host.app).getLatestPopupWindow().getContentView() : null), "正常检查");
+        order.findViewById(R.id.btnConfirm).performClick();
+        confirm();
+    }
+
+    private JsonObject order(String orderNo) {
+        return host.server.state.find("workOrders", "orderNo", orderNo);
+    }
+
+    private int status(String orderNo, int item) {
+        JsonObject order = order(orderNo);
+        return order.has("items") ? order.getAsJsonArray("items").get(item).getAsJsonObject().get("checkStatus").getAsInt() : -1;
+    }
+
+    private View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the dialog that asks. */
+    private void confirm() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().<View>findViewById(R.id.tvConfirm) : null).performClick();
+    }
+
+    private <T> T await(Supplier<T> test) {
+        for (int i = 0; i < 500; i++) {
+            T result = test.get();
+            if (result != null) {
+                return result;
+            }
+            host.run(20);
+        }
+        throw new AssertionError("not shown in time: " + AppHost.texts(host.top().getWindow()));
+    }
+
+    /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
+    private void clickText(View root, String text) {
+        View view = await(() -> find(root, text));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> grid = (AdapterView<?>) view.getParent();
+            grid.performItemClick(view, grid.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        host.run(40);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
