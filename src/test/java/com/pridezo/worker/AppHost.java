@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.pridezo.utils.TakingPicturesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
@@ -37,6 +40,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import server.StubServer;
 
@@ -181,6 +185,71 @@ public class AppHost {
         step();
         System.clearProperty(RequestManager.API_URL);
         server.stop();
+    }
+
+    /** Confirms the dialog that asks. */
+    public void confirm() {
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
+                    return dialog.<View>findViewById(R.id.tvConfirm);
+                }
+            }
+            return null;
+        }).performClick();
+    }
+
+    /** The content of the popup window that is showing. */
+    public View popup() {
+        return await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().isShowing()
+                ? shadowOf(app).getLatestPopupWindow().getContentView() : null);
+    }
+
+    /** Lets the app run until the test gives a value, for at most ten seconds: that value. */
+    public <T> T await(Supplier<T> test) {
+        for (int i = 0; i < 500; i++) {
+            T result = test.get();
+            if (result != null) {
+                return result;
+            }
+            run(20);
+        }
+        throw new AssertionError("not shown in time: " + texts(top().getWindow()));
+    }
+
+    /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
+    public void clickText(View root, String text) {
+        View view = await(() -> find(root, text));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> grid = (AdapterView<?>) view.getParent();
+            grid.performItemClick(view, grid.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        run(40);
+    }
+
+    /** The shown text view whose text starts with the text, or null. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts that a window shows: its visible text views, an empty edit text by its hint. */

@@ -11,8 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -41,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.Supplier;
 
 /** The online security check (J4-J8), reached from the home work list's 安检 rows. */
 @RunWith(AppTestRunner.class)
@@ -77,24 +74,24 @@ public class SecurityCheckJobsTest {
 
         check(order, "燃气表", R.id.rlSecurity);
         check(order, "灶具连接管", R.id.rlHiddenDanger);
-        await(() -> status("SC0001", 0) == 1 && status("SC0001", 1) == 2 ? true : null);
+        host.await(() -> status("SC0001", 0) == 1 && status("SC0001", 1) == 2 ? true : null);
         check(order, "灶具连接管", R.id.rlHiddenDangerDanger);
         PlanHiddenContentActivity dangers = host.runUntil(PlanHiddenContentActivity.class);
-        View danger = await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
+        View danger = host.await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
         danger.findViewById(R.id.rlClick).performClick();
         photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
         dangers.findViewById(R.id.btnConfirm).performClick();
         SecurityCheckOrderActivity shown = order;
-        await(() -> row(shown.findViewById(R.id.lvHiddenDangerList), "胶管老化"));
+        host.await(() -> row(shown.findViewById(R.id.lvHiddenDangerList), "胶管老化"));
 
         check(order, "燃气表", R.id.rlSecurityPosition);
         PlanPicturesKeyLocationsActivity positions = host.runUntil(PlanPicturesKeyLocationsActivity.class);
-        photo(positions, await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")));
+        photo(positions, host.await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")));
         positions.findViewById(R.id.btnConfirm).performClick();
-        await(() -> positions.isFinishing() ? true : null);
+        host.await(() -> positions.isFinishing() ? true : null);
         ((TextView) order.findViewById(R.id.tvCylinderNo)).setText("GP0001");
         order.findViewById(R.id.tvCylinderAdd).performClick();
-        await(() -> find(shown.findViewById(R.id.llCylinderInfo), "GP0001"));
+        host.await(() -> AppHost.find(shown.findViewById(R.id.llCylinderInfo), "GP0001"));
         submit(order);
 
         host.runUntil(UserSignatureActivity.class);
@@ -115,27 +112,27 @@ public class SecurityCheckJobsTest {
         order.findViewById(R.id.rlStove).performClick();
         PlanDeviceInfoActivity devices = host.runUntil(PlanDeviceInfoActivity.class);
         ListView list = devices.findViewById(R.id.lvDeviceInfo);
-        await(() -> list.getCount() == 2 ? true : null);
+        host.await(() -> list.getCount() == 2 ? true : null);
         devices.findViewById(R.id.btnNew).performClick();
         PlanAddDeviceActivity add = host.runUntil(PlanAddDeviceActivity.class);
         add.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择启动日期", ShadowToast.getTextOfLatestToast());
 
         add.findViewById(R.id.rlEffectiveDate).performClick();
-        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.okwheelbutton).performClick();
+        host.popup().findViewById(R.id.okwheelbutton).performClick();
         add.findViewById(R.id.rbDesktop).performClick();
         add.findViewById(R.id.edBrand).performClick();
         BrandChoiceActivity brand = host.runUntil(BrandChoiceActivity.class);
-        clickText(brand.getWindow().getDecorView(), "老板");
+        host.clickText(brand.getWindow().getDecorView(), "老板");
         back(brand, add);
         assertEquals("老板", ((TextView) add.findViewById(R.id.edBrand)).getText().toString());
         add.findViewById(R.id.edModel).performClick();
         brand = host.runUntil(BrandChoiceActivity.class);
-        clickText(brand.getWindow().getDecorView(), "JZT-7B13");
+        host.clickText(brand.getWindow().getDecorView(), "JZT-7B13");
         back(brand, add);
         add.findViewById(R.id.btnConfirm).performClick();
         back(add, devices);
-        await(() -> list.getCount() == 3 ? true : null);
+        host.await(() -> list.getCount() == 3 ? true : null);
         JsonObject added = host.server.state.find("devices", "deviceId", 7003);
         assertEquals("老板 JZT-7B13 cooker", added.get("brand").getAsString() + " " + added.get("model").getAsString() + " " + added.get("deviceCode").getAsString());
     }
@@ -144,13 +141,13 @@ public class SecurityCheckJobsTest {
     @Test
     public void outdoorInspection() {
         startOrder("SC0008", R.id.tvOutdoorFlag);
-        OutdoorInspectionActivity outdoor = host.runUntil(OutdoorInspectionActivity.class, screen -> find(screen.getWindow().getDecorView(), "户外立管") != null);
+        OutdoorInspectionActivity outdoor = host.runUntil(OutdoorInspectionActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "户外立管") != null);
         outdoor.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("请完成户外检查项", await(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("请完成户外检查项", host.await(() -> ShadowToast.getTextOfLatestToast()));
         check(outdoor, "户外立管", R.id.rlSecurity);
-        await(() -> status("SC0008", 2) == 1 ? true : null);
+        host.await(() -> status("SC0008", 2) == 1 ? true : null);
         outdoor.findViewById(R.id.btnConfirm).performClick();
-        await(() -> outdoor.isFinishing() ? true : null);
+        host.await(() -> outdoor.isFinishing() ? true : null);
         assertTrue(order("SC0008").has("outdoorDone"));
     }
 
@@ -161,20 +158,20 @@ public class SecurityCheckJobsTest {
         PlanRefusedCheckActivity refuse = refuse();
         refuse.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择拒检原因", ShadowToast.getTextOfLatestToast());
-        clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
+        host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
         refuse.findViewById(R.id.btnConfirm).performClick();
-        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "户外检查未填写") != null ? true : null);
+        host.await(() -> AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "户外检查未填写") != null ? true : null);
         assertEquals(0, order("SC0008").get("state").getAsInt());
 
         order("SC0008").addProperty("outdoorDone", true);
         order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
         refuse = refuse();
-        clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
+        host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
         refuse.findViewById(R.id.btnConfirm).performClick();
         PlanRefusedCheckActivity done = refuse;
-        await(() -> done.isFinishing() ? true : null);
+        host.await(() -> done.isFinishing() ? true : null);
         assertEquals("用户不配合", order("SC0008").get("rejectReason").getAsString());
-        await(() -> order(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
+        host.await(() -> order(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
     }
 
     /** J7: nobody home needs a photo; with one, the order is marked 到访不遇 once more and stays on the list. */
@@ -183,12 +180,12 @@ public class SecurityCheckJobsTest {
         startOrder("SC0003", R.id.tvVisitWorst);
         PlanNoVisitActivity visit = host.runUntil(PlanNoVisitActivity.class);
         visit.findViewById(R.id.btnConfirm).performClick();
-        assertEquals("请拍摄到访不遇照片", await(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
         takePhoto(visit);
-        await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
+        host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
         visit.findViewById(R.id.btnConfirm).performClick();
-        await(() -> visit.isFinishing() ? true : null);
+        host.await(() -> visit.isFinishing() ? true : null);
         JsonObject order = order("SC0003");
         assertEquals(3, order.getAsJsonArray("tags").get(0).getAsJsonObject().get("time").getAsInt());
         assertEquals(0, order.get("state").getAsInt());
@@ -198,7 +195,7 @@ public class SecurityCheckJobsTest {
     @Test
     public void customerSignsAndTheCheckIsSubmitted() throws Exception {
         UserSignatureActivity sign = toSignature();
-        await(() -> ((ImageView) sign.findViewById(R.id.imgAutographCode)).getDrawable());
+        host.await(() -> ((ImageView) sign.findViewById(R.id.imgAutographCode)).getDrawable());
         host.run(3500);
         assertEquals(1, order("SC0001").get("state").getAsInt());
 
@@ -229,16 +226,16 @@ public class SecurityCheckJobsTest {
         SecurityCheckOrderActivity order = startService("SC0001");
         check(order, "燃气表", R.id.rlSecurity);
         check(order, "灶具连接管", R.id.rlSecurity);
-        await(() -> status("SC0001", 1) == 1 ? true : null);
+        host.await(() -> status("SC0001", 1) == 1 ? true : null);
         submit(order);
         return host.runUntil(UserSignatureActivity.class);
     }
 
     /** Opens the 安检 list and clicks the button of the order's row. */
     private void startOrder(String orderNo, int button) {
-        clickText(home.findViewById(R.id.grid_material_manager), "安检");
-        ListView list = await(() -> home.findViewById(R.id.lvPlan));
-        await(() -> order(list, orderNo));
+        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
+        host.await(() -> order(list, orderNo));
         host.run(500);
         order(list, orderNo).findViewById(button).performClick();
     }
@@ -259,13 +256,13 @@ public class SecurityCheckJobsTest {
     /** Starts the customer's order from its row: the order in service. */
     private SecurityCheckOrderActivity startService(String orderNo) {
         startOrder(orderNo, R.id.tvServiceOrMaintenance);
-        confirm();
-        return host.runUntil(SecurityCheckOrderActivity.class, screen -> find(screen.getWindow().getDecorView(), "服务中") != null);
+        host.confirm();
+        return host.runUntil(SecurityCheckOrderActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "服务中") != null);
     }
 
     /** Waits for the screen to close, and hands its result to the screen that asked for it. */
     private void back(Activity screen, Activity caller) {
-        await(() -> screen.isFinishing() ? true : null);
+        host.await(() -> screen.isFinishing() ? true : null);
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         host.run(40);
     }
@@ -274,14 +271,14 @@ public class SecurityCheckJobsTest {
     private void photo(Activity screen, View row) throws Exception {
         GridView pictures = row.findViewById(R.id.gvPictures);
         int count = pictures.getCount();
-        await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
+        host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
         takePhoto(screen);
-        await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
+        host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
     }
 
     /** Answers the camera with a picture written to the file that the app handed it. */
     private void takePhoto(Activity screen) throws Exception {
-        Intent camera = await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
+        Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
@@ -293,23 +290,22 @@ public class SecurityCheckJobsTest {
     }
 
     private PlanRefusedCheckActivity refuse() {
-        return host.runUntil(PlanRefusedCheckActivity.class, screen -> find(screen.findViewById(R.id.lvRejectReason), "其他") != null);
+        return host.runUntil(PlanRefusedCheckActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "其他") != null);
     }
 
     /** Clicks a choice of the check item's row. */
     private void check(Activity screen, String item, int choice) {
         ListView items = screen.findViewById(R.id.lvSecurityCheck);
-        await(() -> row(items, item)).findViewById(choice).performClick();
+        host.await(() -> row(items, item)).findViewById(choice).performClick();
         host.run(40);
     }
 
     /** Picks 正常检查 as the result and submits it. */
     private void submit(SecurityCheckOrderActivity order) {
         order.findViewById(R.id.rlyOrderState).performClick();
-        clickText(await(() -> shadowOf(host.app).getLatestPopupWindow() != null && shadowOf(host.app).getLatestPopupWindow().isShowing()
-                ? shadowOf(host.app).getLatestPopupWindow().getContentView() : null), "正常检查");
+        host.clickText(host.popup(), "正常检查");
         order.findViewById(R.id.btnConfirm).performClick();
-        confirm();
+        host.confirm();
     }
 
     private JsonObject order(String orderNo) {
@@ -323,60 +319,11 @@ public class SecurityCheckJobsTest {
 
     private View row(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (AppHost.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    /** Confirms the dialog that asks. */
-    private void confirm() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                ? ShadowDialog.getLatestDialog().<View>findViewById(R.id.tvConfirm) : null).performClick();
-    }
-
-    private <T> T await(Supplier<T> test) {
-        for (int i = 0; i < 500; i++) {
-            T result = test.get();
-            if (result != null) {
-                return result;
-            }
-            host.run(20);
-        }
-        throw new AssertionError("not shown in time: " + AppHost.texts(host.top().getWindow()));
-    }
-
-    /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
-    private void clickText(View root, String text) {
-        View view = await(() -> find(root, text));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
-            AdapterView<?> grid = (AdapterView<?>) view.getParent();
-            grid.performItemClick(view, grid.getPositionForView(view), 0);
-        } else {
-            view.performClick();
-        }
-        host.run(40);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

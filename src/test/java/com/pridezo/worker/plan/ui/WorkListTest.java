@@ -2,13 +2,9 @@ package com.pridezo.worker.plan.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,12 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 /** The home work list (J1), its search (J2), the grab pool (J3) and the messages (J23). */
 @RunWith(AppTestRunner.class)
@@ -64,26 +58,26 @@ public class WorkListTest {
     @Test
     public void homeListPagesAndFilters() {
         logIn("13800000001", "abc123");
-        ListView list = await(() -> rows(home.findViewById(R.id.lvPlan)) >= 0 ? home.findViewById(R.id.lvPlan) : null);
-        clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        ListView list = host.await(() -> rows(home.findViewById(R.id.lvPlan)) >= 0 ? home.findViewById(R.id.lvPlan) : null);
+        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
         awaitRows(list, 10);
         list.setSelection(rows(list) - 1);
         awaitRows(list, 12);
 
         home.findViewById(R.id.llDate).performClick();
-        clickText(popup(), "明天");
+        host.clickText(host.popup(), "明天");
         awaitRows(list, 2);
         assertEquals("明天", ((TextView) home.findViewById(R.id.tvDate)).getText().toString());
 
         home.findViewById(R.id.llAddress).performClick();
-        View addresses = popup();
-        clickText(addresses, "和平花园");
-        clickText(addresses.findViewById(R.id.gvStoriedBuilding), "5");
+        View addresses = host.popup();
+        host.clickText(addresses, "和平花园");
+        host.clickText(addresses.findViewById(R.id.gvStoriedBuilding), "5");
         addresses.findViewById(R.id.tvConfirm).performClick();
         awaitRows(list, 1);
 
-        clickText(list, "开始服务");
-        confirm();
+        host.clickText(list, "开始服务");
+        host.confirm();
         SecurityCheckOrderActivity order = host.runUntil(SecurityCheckOrderActivity.class);
         assertEquals("SC0014", order.getIntent().getExtras().getString("taskDetailNo"));
         assertEquals(1, host.server.state.find("workOrders", "orderNo", "SC0014").get("state").getAsInt());
@@ -93,17 +87,17 @@ public class WorkListTest {
     @Test
     public void singleModuleOpensItsList() {
         logIn("13800000003", "abc789");
-        ListView list = await(() -> home.findViewById(R.id.lvPlan));
+        ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
         awaitRows(list, 2);
         assertEquals("抄表", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(find(list, "吴刚") != null && find(list, "郑爽") != null);
+        assertTrue(AppHost.find(list, "吴刚") != null && AppHost.find(list, "郑爽") != null);
     }
 
     /** The module pages of a multi-module account: each lists its own orders of today; a service order is grabbed. */
     @Test
     public void modulePagesListTheirOrders() {
         logIn("13800000001", "abc123");
-        List<MultitaskingFrag> pages = await(() -> {
+        List<MultitaskingFrag> pages = host.await(() -> {
             List<MultitaskingFrag> found = new ArrayList<>();
             for (Object fragment : home.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof MultitaskingFrag && rows(list((MultitaskingFrag) fragment, R.id.lvMultitasking)) > 0) {
@@ -117,11 +111,11 @@ public class WorkListTest {
         awaitRows(list(pages.get(1), R.id.lvMultitasking), 3);
         awaitRows(service, 4);
 
-        clickText(home.findViewById(R.id.stl), "今日上门工单");
+        host.clickText(home.findViewById(R.id.stl), "今日上门工单");
         service.setSelection(3);
-        clickText(service, "抢单");
-        confirm();
-        await(() -> rows(service) == 4 && find(service, "待接单") == null ? true : null);
+        host.clickText(service, "抢单");
+        host.confirm();
+        host.await(() -> rows(service) == 4 && AppHost.find(service, "待接单") == null ? true : null);
         assertEquals(2001, host.server.state.find("workOrders", "orderNo", "SW0004").get("workerId").getAsInt());
     }
 
@@ -129,38 +123,38 @@ public class WorkListTest {
     @Test
     public void searchFindsOrdersBySteelNumber() {
         logIn("13800000001", "abc123");
-        clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
         home.findViewById(R.id.tvSearch).performClick();
         SearchOrderActivity search = host.runUntil(SearchOrderActivity.class);
         EditText keyword = search.findViewById(R.id.etSearch);
         keyword.setText("G999");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> "无数据".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        host.await(() -> "无数据".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
 
         keyword.setText("G101");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = search.findViewById(R.id.llSearchItem);
         awaitRows(found, 2);
-        assertTrue(find(found, "孙敏") != null && find(found, "周杰") != null);
+        assertTrue(AppHost.find(found, "孙敏") != null && AppHost.find(found, "周杰") != null);
     }
 
     /** J3: the grab pool tab, shown in 安检, lists the enterprise's grab tasks with what is left to take. */
     @Test
     public void grabPoolListsTheGrabTasks() {
         logIn("13800000001", "abc123");
-        clickText(home.findViewById(R.id.grid_material_manager), "安检");
-        await(() -> home.findViewById(R.id.rbSinglePool).isShown() ? true : null);
+        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        host.await(() -> home.findViewById(R.id.rbSinglePool).isShown() ? true : null);
         home.findViewById(R.id.rbSinglePool).performClick();
         ListView pool = list(page(SinglePoolFrag.class), R.id.lvSinglePool);
         awaitRows(pool, 2);
-        assertTrue(find(pool, "和平花园抢单安检") != null && find(pool, "幸福小区抢单安检") != null);
+        assertTrue(AppHost.find(pool, "和平花园抢单安检") != null && AppHost.find(pool, "幸福小区抢单安检") != null);
     }
 
     /** J23: the messages tab lists the worker's messages, newest first; opening an unread one marks it read. */
     @Test
     public void messagesListAndMarkRead() {
         logIn("13800000001", "abc123");
-        await(() -> home.findViewById(R.id.rbNews).isShown() ? true : null);
+        host.await(() -> home.findViewById(R.id.rbNews).isShown() ? true : null);
         home.findViewById(R.id.rbNews).performClick();
         ListView messages = list(page(NewsFrag.class), R.id.lvPlanned);
         awaitRows(messages, 3);
@@ -168,24 +162,12 @@ public class WorkListTest {
         assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.tvNewsFlag).getVisibility());
 
         messages.getChildAt(0).findViewById(R.id.ll).performClick();
-        await(() -> host.server.state.find("messages", "messageId", "9002").get("messageReadFlag").getAsInt() == 1
+        host.await(() -> host.server.state.find("messages", "messageId", "9002").get("messageReadFlag").getAsInt() == 1
                 && messages.getChildAt(0).findViewById(R.id.tvNewsFlag).getVisibility() == View.INVISIBLE ? true : null);
     }
 
-    /** Confirms the dialog that asks. */
-    private void confirm() {
-        await(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.tvConfirm) != null) {
-                    return dialog.<View>findViewById(R.id.tvConfirm);
-                }
-            }
-            return null;
-        }).performClick();
-    }
-
     private <T> T page(Class<T> type) {
-        return await(() -> {
+        return host.await(() -> {
             for (Object fragment : home.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(fragment)) {
                     return type.cast(fragment);
@@ -206,59 +188,10 @@ public class WorkListTest {
 
     private void awaitRows(ListView list, int count) {
         try {
-            await(() -> rows(list) == count ? true : null);
+            host.await(() -> rows(list) == count ? true : null);
         } catch (AssertionError e) {
             throw new AssertionError(rows(list) + " rows, not " + count + "; " + e.getMessage());
         }
     }
 
-    private View popup() {
-        return await(() -> shadowOf(host.app).getLatestPopupWindow() != null
-                && shadowOf(host.app).getLatestPopupWindow().isShowing()
-                ? shadowOf(host.app).getLatestPopupWindow().getContentView() : null);
-    }
-
-    private <T> T await(Supplier<T> test) {
-        for (int i = 0; i < 500; i++) {
-            T result = test.get();
-            if (result != null) {
-                return result;
-            }
-            host.run(20);
-        }
-        throw new AssertionError("not shown in time: " + AppHost.texts(home.getWindow()));
-    }
-
-    /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
-    private void clickText(View root, String text) {
-        View view = await(() -> find(root, text));
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
-            AdapterView<?> grid = (AdapterView<?>) view.getParent();
-            grid.performItemClick(view, grid.getPositionForView(view), 0);
-        } else {
-            view.performClick();
-        }
-        host.run(40);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
