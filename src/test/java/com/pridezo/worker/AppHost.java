@@ -17,12 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import android.support.v4.content.FileProvider;
 
 import com.pridezo.network.rxrequest.RequestManager;
 import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
+import com.pridezo.utils.TakingPicturesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -56,6 +62,8 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** The intents that the app sent to other apps (the camera), in order; the test answers them. */
+    public final List<Intent> outside = new ArrayList<>();
     /** Called with each activity that the host has created. */
     public Consumer<Activity> onShown = activity -> {
     };
@@ -72,6 +80,12 @@ public class AppHost {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the photo folder and the FileProvider's roots are kept once per class loader, but each
+        // test has its own files dir
+        TakingPicturesUtil.SAVED_IMAGE_DIR_PATH = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/online_image/";
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the app as its launcher icon does. */
@@ -140,6 +154,10 @@ public class AppHost {
         Intent intent;
         boolean started = false;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                outside.add(intent);
+                continue;
+            }
             started = true;
             if (!stack.isEmpty()) {
                 stop(stack.get(stack.size() - 1));
@@ -206,6 +224,47 @@ public class AppHost {
             }
             return null;
         }).performClick();
+    }
+
+    /** The content of the popup window that is showing. */
+    public View popup() {
+        return await(() -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().isShowing()
+                ? shadowOf(app).getLatestPopupWindow().getContentView() : null);
+    }
+
+    /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
+    public void clickText(View root, String text) {
+        View view = await(() -> find(root, text));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> grid = (AdapterView<?>) view.getParent();
+            grid.performItemClick(view, grid.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        run(40);
+    }
+
+    /** The shown text view whose text starts with the text, or null. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts that a window shows: its visible text views, an empty edit text by its hint. */
