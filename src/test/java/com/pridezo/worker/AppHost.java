@@ -288,4 +288,46 @@ public class AppHost {
             }
         }
     }
+
+    /** A new start of the app has no call in flight: the earlier test's unanswered calls are dropped. */
+    private final boolean noEarlierCalls = forgetCalls();
+
+    private static boolean forgetCalls() {
+        calls().values().forEach(io.reactivex.disposables.CompositeDisposable::dispose);
+        calls().clear();
+        return true;
+    }
+
+    /** RequestManager's calls in flight by tag; a call leaves when its answer has reached its listener. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, io.reactivex.disposables.CompositeDisposable> calls() {
+        try {
+            Field calls = RequestManager.class.getDeclaredField("calls");
+            calls.setAccessible(true);
+            return (Map<String, io.reactivex.disposables.CompositeDisposable>) calls.get(RequestManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets the app run until no call to the server is in flight and the main looper has nothing
+     * due: what the last action loaded has reached its screen and is laid out.
+     */
+    public void settle() {
+        await(() -> calls().values().stream().mapToInt(io.reactivex.disposables.CompositeDisposable::size).sum() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle() ? true : null);
+    }
+
+    /** The list's row of the first item that passes the test, scrolled into view and laid out; null if none. */
+    public View row(android.widget.ListView list, Predicate<Object> item) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.test(list.getItemAtPosition(i))) {
+                list.setSelection(i);
+                run(40);
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        return null;
+    }
 }

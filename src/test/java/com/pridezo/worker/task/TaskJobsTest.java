@@ -90,6 +90,7 @@ public class TaskJobsTest {
         Activity tab = openTaskTab("安检", "冬季入户安检");
         row(tab, R.id.lvSecurityCheck, "冬季入户安检  ").findViewById(R.id.btnArrangePlan).performClick();
         ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, " (21户)") && shows(screen, "幸福小区7栋2单元101"));
+        host.settle();
 
         arrange.findViewById(R.id.tvArrangePlan).performClick();
         assertEquals("请选择计划", ShadowToast.getTextOfLatestToast());
@@ -135,6 +136,7 @@ public class TaskJobsTest {
         offline.findViewById(R.id.btnDownloadTask).performClick();
         DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检")
                 && shows(activity, "幸福小区7栋2单元101"));
+        host.settle();
         screen.findViewById(R.id.tvDownloadTask).performClick();
         assertEquals("请选择计划", ShadowToast.getTextOfLatestToast());
 
@@ -186,6 +188,7 @@ public class TaskJobsTest {
         grid.performItemClick(item, grid.getPositionForView(item), 0);
         home.findViewById(R.id.rbTask).performClick();
         host.runUntil(HomeActivity.class, activity -> shows(activity, "安检".equals(module) ? "冬季入户安检  " : text + "  "));
+        host.settle();
         ListView list = page(TaskFrag.class).getView().findViewById(R.id.lvSecurityCheck);
         for (int i = 0; list != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
             if (text.equals(((SecurityCheckTaskRespVO) list.getAdapter().getItem(i)).taskName)) {
@@ -205,6 +208,7 @@ public class TaskJobsTest {
     }
 
     private void grab(Activity arrange, String address) {
+        host.settle();
         row(arrange, R.id.lvNotPlan, address).performClick();
         arrange.findViewById(R.id.tvGetItRightNow).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

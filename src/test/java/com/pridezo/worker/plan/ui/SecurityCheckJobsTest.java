@@ -164,6 +164,7 @@ public class SecurityCheckJobsTest {
         assertEquals(0, order("SC0008").get("state").getAsInt());
 
         order("SC0008").addProperty("outdoorDone", true);
+        host.settle();
         order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
         refuse = refuse();
         host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
@@ -233,24 +234,15 @@ public class SecurityCheckJobsTest {
 
     /** Opens the 安检 list and clicks the button of the order's row. */
     private void startOrder(String orderNo, int button) {
+        host.settle();
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
-        ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
-        host.await(() -> order(list, orderNo));
-        host.run(500);
-        order(list, orderNo).findViewById(button).performClick();
+        host.settle();
+        order(home.findViewById(R.id.lvPlan), orderNo).findViewById(button).performClick();
     }
 
     /** The list row of the order, scrolled into view. */
     private View order(ListView list, String orderNo) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) instanceof PlanBean.DataListBean
-                    && orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getTaskDetailNo())) {
-                list.setSelection(i);
-                host.run(40);
-                return list.getChildAt(i - list.getFirstVisiblePosition());
-            }
-        }
-        return null;
+        return host.row(list, item -> item instanceof PlanBean.DataListBean && orderNo.equals(((PlanBean.DataListBean) item).getTaskDetailNo()));
     }
 
     /** Starts the customer's order from its row: the order in service. */
@@ -318,7 +310,7 @@ public class SecurityCheckJobsTest {
     }
 
     private View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             if (AppHost.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }

@@ -1,6 +1,7 @@
 package com.pridezo.worker.plan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
+import com.pridezo.worker.task.bean.SecurityCheckTaskRespVO;
+import com.pridezo.worker.plan.bean.EnterpriseBuyFunctionsBean;
+import com.pridezo.worker.plan.bean.MessagesBean;
+import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.ui.HomeActivity;
 
 import org.junit.After;
@@ -21,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** The home work list (J1), its search (J2), the grab pool (J3) and the messages (J23). */
 @RunWith(AppTestRunner.class)
@@ -45,29 +54,49 @@ public class WorkListTest {
         host.stop();
     }
 
-    /** 安检 from the module grid: today's page of 10, the next appended, a date and an address narrow it, a row starts. */
+    /**
+     * 安检 from the module grid: today's orders, a page of 10 with the next appended; a date and an
+     * address narrow them; a row starts its check.
+     */
     @Test
     public void homeListPagesAndFilters() {
         logIn("13800000001", "abc123");
-        ListView list = host.await(() -> rows(home.findViewById(R.id.lvPlan)) >= 0 ? home.findViewById(R.id.lvPlan) : null);
+        host.settle();
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
-        awaitRows(list, 10);
-        list.setSelection(rows(list) - 1);
-        awaitRows(list, 12);
+        ListView list = home.findViewById(R.id.lvPlan);
+        host.settle();
+        List<String> first = orders(list);
+        assertEquals(10, first.size());
+        for (int shown = 0; shown < rows(list); ) {
+            shown = rows(list);
+            list.setSelection(shown - 1);
+            host.settle();
+        }
+        List<String> today = orders(list);
+        assertEquals(first, today.subList(0, 10));
+        assertEquals(today.size(), new HashSet<>(today).size());
+        for (int i = 1; i <= 12; i++) {
+            assertTrue(today.toString(), today.contains(String.format("SC%04d", i)));
+        }
+        assertFalse(today.contains("SC0013") || today.contains("SC0016") || today.contains("MR0001"));
 
         home.findViewById(R.id.llDate).performClick();
         host.clickText(host.popup(), "明天");
-        awaitRows(list, 2);
+        host.settle();
         assertEquals("明天", ((TextView) home.findViewById(R.id.tvDate)).getText().toString());
+        List<String> tomorrow = orders(list);
+        assertTrue(tomorrow.toString(), tomorrow.containsAll(Arrays.asList("SC0013", "SC0014")) && Collections.disjoint(tomorrow, today));
 
         home.findViewById(R.id.llAddress).performClick();
         View addresses = host.popup();
         host.clickText(addresses, "和平花园");
         host.clickText(addresses.findViewById(R.id.gvStoriedBuilding), "5");
         addresses.findViewById(R.id.tvConfirm).performClick();
-        awaitRows(list, 1);
+        host.settle();
+        List<String> there = orders(list);
+        assertTrue(there.toString(), there.contains("SC0014") && !there.contains("SC0013"));
 
-        host.clickText(list, "开始服务");
+        host.row(list, order("SC0014")).findViewById(R.id.tvServiceOrMaintenance).performClick();
         host.confirm();
         SecurityCheckOrderActivity order = host.runUntil(SecurityCheckOrderActivity.class);
         assertEquals("SC0014", order.getIntent().getExtras().getString("taskDetailNo"));
@@ -78,42 +107,39 @@ public class WorkListTest {
     @Test
     public void singleModuleOpensItsList() {
         logIn("13800000003", "abc789");
-        ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
-        awaitRows(list, 2);
+        host.settle();
         assertEquals("抄表", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(AppHost.find(list, "吴刚") != null && AppHost.find(list, "郑爽") != null);
+        List<String> today = orders(home.findViewById(R.id.lvPlan));
+        assertTrue(today.toString(), today.containsAll(Arrays.asList("MR0005", "MR0006")) && !today.contains("MR0007"));
     }
 
     /** The module pages of a multi-module account: each lists its own orders of today; a service order is grabbed. */
     @Test
     public void modulePagesListTheirOrders() {
         logIn("13800000001", "abc123");
-        List<MultitaskingFrag> pages = host.await(() -> {
-            List<MultitaskingFrag> found = new ArrayList<>();
-            for (Object fragment : home.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MultitaskingFrag && rows(list((MultitaskingFrag) fragment, R.id.lvMultitasking)) > 0) {
-                    found.add((MultitaskingFrag) fragment);
-                }
-            }
-            return found.size() == 3 ? found : null;
-        });
-        ListView service = list(pages.get(2), R.id.lvMultitasking);
-        awaitRows(list(pages.get(0), R.id.lvMultitasking), 10);
-        awaitRows(list(pages.get(1), R.id.lvMultitasking), 3);
-        awaitRows(service, 4);
+        host.await(() -> modulePage("上门服务"));
+        host.settle();
+        List<String> checks = orders(list(modulePage("安检"), R.id.lvMultitasking));
+        List<String> readings = orders(list(modulePage("抄表"), R.id.lvMultitasking));
+        ListView service = list(modulePage("上门服务"), R.id.lvMultitasking);
+        assertTrue(checks.toString(), checks.contains("SC0001") && !checks.contains("SC0013") && !checks.contains("MR0001"));
+        assertTrue(readings.toString(), readings.containsAll(Arrays.asList("MR0001", "MR0002", "MR0003")) && !readings.contains("MR0004"));
+        assertTrue(orders(service).toString(), orders(service).containsAll(Arrays.asList("SW0001", "SW0002", "SW0003", "SW0004"))
+                && !orders(service).contains("SW0005") && !orders(service).contains("SW0006"));
 
         host.clickText(home.findViewById(R.id.stl), "今日上门工单");
-        service.setSelection(3);
-        host.clickText(service, "抢单");
+        host.row(service, order("SW0004")).findViewById(R.id.tvOrderGrabbing).performClick();
         host.confirm();
-        host.await(() -> rows(service) == 4 && AppHost.find(service, "待接单") == null ? true : null);
+        host.settle();
         assertEquals(2001, host.server.state.find("workOrders", "orderNo", "SW0004").get("workerId").getAsInt());
+        assertEquals("待上门", ((PlanBean.DataListBean) service.getItemAtPosition(orders(service).indexOf("SW0004"))).getWorkOrderStateName());
     }
 
     /** J2: the search of the 安检 list by steel number; a number that matches nothing says so. */
     @Test
     public void searchFindsOrdersBySteelNumber() {
         logIn("13800000001", "abc123");
+        host.settle();
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
         home.findViewById(R.id.tvSearch).performClick();
         SearchOrderActivity search = host.runUntil(SearchOrderActivity.class);
@@ -124,9 +150,9 @@ public class WorkListTest {
 
         keyword.setText("G101");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView found = search.findViewById(R.id.llSearchItem);
-        awaitRows(found, 2);
-        assertTrue(AppHost.find(found, "孙敏") != null && AppHost.find(found, "周杰") != null);
+        host.settle();
+        List<String> found = orders(search.findViewById(R.id.llSearchItem));
+        assertTrue(found.toString(), found.containsAll(Arrays.asList("SC0011", "SC0012")) && !found.contains("SC0013"));
     }
 
     /** J3: the grab pool tab, shown in 安检, lists the enterprise's grab tasks with what is left to take. */
@@ -137,8 +163,10 @@ public class WorkListTest {
         host.await(() -> home.findViewById(R.id.rbSinglePool).isShown() ? true : null);
         home.findViewById(R.id.rbSinglePool).performClick();
         ListView pool = list(page(SinglePoolFrag.class), R.id.lvSinglePool);
-        awaitRows(pool, 2);
-        assertTrue(AppHost.find(pool, "和平花园抢单安检") != null && AppHost.find(pool, "幸福小区抢单安检") != null);
+        host.settle();
+        View peace = host.row(pool, item -> "T1003".equals(((SecurityCheckTaskRespVO) item).taskNo));
+        assertTrue(AppHost.find(peace, "和平花园抢单安检") != null);
+        assertTrue(AppHost.find(host.row(pool, item -> "T1004".equals(((SecurityCheckTaskRespVO) item).taskNo)), "幸福小区抢单安检") != null);
     }
 
     /** J23: the messages tab lists the worker's messages, newest first; opening an unread one marks it read. */
@@ -148,13 +176,22 @@ public class WorkListTest {
         host.await(() -> home.findViewById(R.id.rbNews).isShown() ? true : null);
         home.findViewById(R.id.rbNews).performClick();
         ListView messages = list(page(NewsFrag.class), R.id.lvPlanned);
-        awaitRows(messages, 3);
-        assertEquals("工单提醒", ((TextView) messages.getChildAt(0).findViewById(R.id.tvNewsitle)).getText().toString());
-        assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.tvNewsFlag).getVisibility());
+        host.settle();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < rows(messages); i++) {
+            ids.add(((MessagesBean.DataListBean) messages.getItemAtPosition(i)).getMessageId());
+        }
+        assertTrue(ids.toString(), ids.indexOf("9002") >= 0 && ids.indexOf("9002") < ids.indexOf("9001") && ids.indexOf("9001") < ids.indexOf("9003")
+                && !ids.contains("9004"));
+        Predicate<Object> reminder = item -> "9002".equals(((MessagesBean.DataListBean) item).getMessageId());
+        View row = host.row(messages, reminder);
+        assertEquals("工单提醒", ((TextView) row.findViewById(R.id.tvNewsitle)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvNewsFlag).getVisibility());
 
-        messages.getChildAt(0).findViewById(R.id.ll).performClick();
-        host.await(() -> host.server.state.find("messages", "messageId", "9002").get("messageReadFlag").getAsInt() == 1
-                && messages.getChildAt(0).findViewById(R.id.tvNewsFlag).getVisibility() == View.INVISIBLE ? true : null);
+        row.findViewById(R.id.ll).performClick();
+        host.settle();
+        assertEquals(1, host.server.state.find("messages", "messageId", "9002").get("messageReadFlag").getAsInt());
+        assertEquals(View.INVISIBLE, host.row(messages, reminder).findViewById(R.id.tvNewsFlag).getVisibility());
     }
 
     private <T> T page(Class<T> type) {
@@ -168,6 +205,32 @@ public class WorkListTest {
         });
     }
 
+    /** The home's page of the module, once its list shows. */
+    private MultitaskingFrag modulePage(String module) {
+        for (Object fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MultitaskingFrag && rows(list(fragment, R.id.lvMultitasking)) > 0 && module.equals(((EnterpriseBuyFunctionsBean)
+                    ((MultitaskingFrag) fragment).getArguments().getSerializable("MultitaskingFragData")).getModuleName())) {
+                return (MultitaskingFrag) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The numbers of the orders that the list holds, in order. */
+    private static List<String> orders(ListView list) {
+        List<String> orders = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            PlanBean.DataListBean row = (PlanBean.DataListBean) list.getItemAtPosition(i);
+            orders.add(row.getTaskDetailNo() != null ? row.getTaskDetailNo() : row.getWorkOrderNo());
+        }
+        return orders;
+    }
+
+    private static Predicate<Object> order(String number) {
+        return item -> item instanceof PlanBean.DataListBean && (number.equals(((PlanBean.DataListBean) item).getTaskDetailNo())
+                || number.equals(((PlanBean.DataListBean) item).getWorkOrderNo()));
+    }
+
     private static ListView list(Object fragment, int id) {
         View view = ((android.support.v4.app.Fragment) fragment).getView();
         return view == null ? null : view.findViewById(id);
@@ -175,14 +238,6 @@ public class WorkListTest {
 
     private static int rows(ListView list) {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
-    private void awaitRows(ListView list, int count) {
-        try {
-            host.await(() -> rows(list) == count ? true : null);
-        } catch (AssertionError e) {
-            throw new AssertionError(rows(list) + " rows, not " + count + "; " + e.getMessage());
-        }
     }
 
 }
