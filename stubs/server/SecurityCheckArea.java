@@ -23,13 +23,17 @@ import static server.WorkListArea.text;
  * items, hidden dangers, key-position and other photos, cylinder numbers, household devices, the
  * outdoor check, refusal, "nobody home", the result, the customer's signature and the submit.
  * Seed: data/securityCheck.json (an outdoor check item, other photo positions, device brands and
- * models, a refusal reason, devices), with basicData.json's checkItems and reasons.
+ * models, a refusal reason, devices, a house's hidden danger left by an earlier check), with
+ * basicData.json's checkItems and reasons.
  *
  * Each order's state lives on its row of WorkListArea's workOrders: items (the enterprise's check
  * items, copied when the order is first read, each with its checkStatus 0 none, 1 safe, 2 hidden
  * danger, 3 not installed, its dangers, its key positions and their photos), otherPhotos, cylinders,
- * resultState, remark, stored, signature, signRefused, outdoorDone, rejectReason; a submit or a
- * refusal sets state 2, so the order leaves the work list. Devices are kept per house (devices).
+ * resultState, remark, stored, signature, signRefused, outdoorDone, rejectReason, lastDangers (the
+ * house's hidden dangers left open by earlier checks, houseHiddenDangers, with this check's photos
+ * of their improvement); a submit or a refusal sets state 2, so the order leaves the work list, and
+ * a submit closes the improved earlier dangers and keeps this check's for the house's next check.
+ * Devices are kept per house (devices).
  * The QR code leads the customer to POST sign/{taskDetailNo} (field electronicSignature), the
  * customer's own signing page.
  */
@@ -94,7 +98,7 @@ public class SecurityCheckArea implements StubServer.Area {
                     danger.add("ascription", bean.get("ascription"));
                     danger.addProperty("improveStatus", bean.has("improveStatus") && !bean.get("improveStatus").isJsonNull() ? bean.get("improveStatus").getAsInt() : 0);
                     danger.addProperty("improveDeadlineDate", LocalDate.now().plusDays(bean.get("improveTime").getAsInt()).toString());
-                    danger.add("imageInfo", bean.has("imageInfo") ? bean.get("imageInfo") : new JsonArray());
+                    danger.add("imageInfo", imageInfo(call, bean));
                     dangers.add(danger);
                 }
             }
@@ -109,9 +113,27 @@ public class SecurityCheckArea implements StubServer.Area {
             if (danger == null) {
                 throw new StubServer.Failure(StubServer.FAILED, "隐患不存在");
             }
-            danger.add("imageInfo", call.body.has("imageInfo") ? call.body.get("imageInfo") : new JsonArray());
+            danger.add("imageInfo", imageInfo(call, call.body));
             danger.add("improveStatus", call.body.get("improveStatus"));
             return dangers(order, item.get("inOutdoorFlag").getAsInt());
+        });
+        server.route("POST", "worker/worker/plan/edit/lastHiddenDanger", call -> {
+            JsonObject order = order(call);
+            int side = item(call, order).get("inOutdoorFlag").getAsInt();
+            JsonObject danger = null;
+            for (JsonElement element : order.getAsJsonArray("lastDangers")) {
+                danger = text(element.getAsJsonObject(), "hiddenDangerId").equals(text(call.body, "hiddenDangerId")) ? element.getAsJsonObject() : danger;
+            }
+            if (danger == null) {
+                throw new StubServer.Failure(StubServer.FAILED, "隐患不存在");
+            }
+            JsonArray imageInfo = imageInfo(call, call.body);
+            danger.add("imageInfo", imageInfo);
+            danger.addProperty("improveStatus", imageInfo.isEmpty() ? 1 : 2);
+            JsonObject answer = new JsonObject();
+            answer.add("lastHiddenDangerList", lastDangers(order, side));
+            answer.add("itemList", items(order, side));
+            return answer;
         });
         server.route("POST", "worker/worker/plan/query/keyPosition", call -> positions(item(call, order(call))));
         server.route("POST", "worker/worker/plan/edit/keyPosition", call -> {
@@ -119,14 +141,14 @@ public class SecurityCheckArea implements StubServer.Area {
             JsonObject item = item(call, order);
             for (JsonElement element : call.body.getAsJsonArray("keyPositionInfoList")) {
                 JsonObject info = element.getAsJsonObject();
-                item.getAsJsonObject("photos").add(text(info, "keyPositionId"), info.has("imageInfo") ? info.get("imageInfo") : new JsonArray());
+                item.getAsJsonObject("photos").add(text(info, "keyPositionId"), imageInfo(call, info));
             }
             return items(order, item.get("inOutdoorFlag").getAsInt());
         });
         server.route("POST", "worker/worker/plan/edit/otherPosition", call -> {
             JsonObject order = order(call);
             order.getAsJsonObject("otherPhotos").add(text(call.body, "keyPositionId"),
-                    call.body.has("imageInfo") ? call.body.get("imageInfo") : new JsonArray());
+                    imageInfo(call, call.body));
             return otherPositions(call, order);
         });
         server.route("POST", "worker/worker/plan/edit/steel-cylinder/", call -> {
@@ -279,7 +301,12 @@ public class SecurityCheckArea implements StubServer.Area {
             return "data:image/png;base64," + qrCode("http://127.0.0.1:" + call.exchange.getLocalAddress().getPort() + "/" + link);
         });
         server.route("POST", "sign/{taskDetailNo}", call -> sign(call.state.find("workOrders", "orderNo", call.vars.get("taskDetailNo")), call.param("electronicSignature")));
-        server.route("POST", "worker/worker/plan/signature", call -> sign(order(call), text(call.body, "electronicSignature")));
+        server.route("POST", "worker/worker/plan/signature", call -> {
+            JsonObject order = order(call);
+            order.add("readSafetyInstructions", call.body.get("readSafetyInstructions"));
+            order.add("bookedFlag", call.body.get("bookedFlag"));
+            return sign(order, text(call.body, "electronicSignature"));
+        });
         server.route("GET", "worker/worker/plan/refreshSignature", call -> signed(WorkListArea.mine(call, call.param("taskDetailNo"))));
         server.route("POST", "worker/worker/plan/submit", call -> {
             JsonObject order = WorkListArea.mine(call, call.param("taskDetailNo"));
@@ -287,6 +314,7 @@ public class SecurityCheckArea implements StubServer.Area {
                 throw new StubServer.Failure(StubServer.FAILED, order.has("stored") ? "用户未签字" : "请先填写检查结果");
             }
             order.addProperty("state", 2);
+            keepDangers(call.state, order(call.state, order));
             return order.get("orderNo");
         });
     }
@@ -328,6 +356,24 @@ public class SecurityCheckArea implements StubServer.Area {
             order.add("items", items);
             order.add("otherPhotos", new JsonObject());
             order.add("cylinders", new JsonArray());
+            JsonArray lastDangers = new JsonArray();
+            for (JsonElement element : state.rows("houseHiddenDangers", "houseId", order.get("houseId"))) {
+                JsonObject found = element.getAsJsonObject();
+                if (found.has("dciId") && found.get("improveStatus").getAsInt() == 0) {
+                    JsonObject danger = new JsonObject();
+                    danger.add("mhhdId", found.get("mhhdId"));
+                    danger.add("itemId", found.get("dciId"));
+                    danger.add("hiddenDangerId", found.get("dhdId"));
+                    danger.add("hiddenDangerName", found.get("hdName"));
+                    danger.add("ascription", found.get("hdAscription"));
+                    danger.add("improveDeadlineDate", found.get("improveDeadlineDate"));
+                    danger.addProperty("improveStatus", 1);
+                    danger.addProperty("lastHiddenDanger", true);
+                    danger.add("imageInfo", new JsonArray());
+                    lastDangers.add(danger);
+                }
+            }
+            order.add("lastDangers", lastDangers);
         }
         return order;
     }
@@ -370,7 +416,8 @@ public class SecurityCheckArea implements StubServer.Area {
         bean.add("electronicSignature", order.get("signature"));
         bean.add("itemList", items(order, side));
         bean.add("hiddenDangerList", dangers(order, side));
-        bean.add("lastHiddenDangerList", new JsonArray());
+        bean.add("lastHiddenDangerList", lastDangers(order, side));
+        bean.addProperty("lastDate", lastDate(call.state, order));
         bean.add("otherKeyPosition", otherPositions(call, order));
         bean.add("deviceFlagInfo", deviceFlags(call.state, order));
         bean.addProperty("showSteelCylinder", true);
@@ -389,6 +436,11 @@ public class SecurityCheckArea implements StubServer.Area {
                 bean.add("hiddenDangerList", withUrls(item.getAsJsonArray("dangers")));
                 bean.add("keyPositionList", positions(item));
                 bean.addProperty("lastHiddenDangerItem", false);
+                for (JsonElement danger : order.getAsJsonArray("lastDangers")) {
+                    if (text(danger.getAsJsonObject(), "itemId").equals(text(item, "itemId")) && danger.getAsJsonObject().get("improveStatus").getAsInt() == 1) {
+                        bean.addProperty("lastHiddenDangerItem", true);
+                    }
+                }
                 answer.add(bean);
             }
         }
@@ -405,6 +457,71 @@ public class SecurityCheckArea implements StubServer.Area {
         return answer;
     }
 
+    /** The hidden dangers left by earlier checks on the items of one side, with this check's photos of their improvement. */
+    private static JsonArray lastDangers(JsonObject order, int side) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement danger : order.getAsJsonArray("lastDangers")) {
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                if (text(item.getAsJsonObject(), "itemId").equals(text(danger.getAsJsonObject(), "itemId")) && item.getAsJsonObject().get("inOutdoorFlag").getAsInt() == side) {
+                    answer.add(danger);
+                }
+            }
+        }
+        return withUrls(answer);
+    }
+
+    /** The date of the house's last finished check: a submitted order's or a hidden danger's finding; null if none. */
+    private static String lastDate(State state, JsonObject order) {
+        String last = null;
+        for (JsonElement element : state.rows("houseHiddenDangers", "houseId", order.get("houseId"))) {
+            last = max(last, text(element.getAsJsonObject(), "checkDate"));
+        }
+        for (JsonElement element : state.rows("workOrders", "houseId", order.get("houseId"))) {
+            JsonObject done = element.getAsJsonObject();
+            if (done.get("module").equals(order.get("module")) && done.get("state").getAsInt() == 2 && text(done, "resultState").equals(String.valueOf(NORMAL_FINISH))) {
+                last = max(last, text(done, "date"));
+            }
+        }
+        return last;
+    }
+
+    private static String max(String a, String b) {
+        return b.isEmpty() || (a != null && a.compareTo(b) >= 0) ? a : b;
+    }
+
+    /** On a submit: the house's earlier hidden dangers photographed as improved are closed; this check's are kept for the next one. */
+    private static void keepDangers(State state, JsonObject order) {
+        JsonArray house = state.table("houseHiddenDangers");
+        for (JsonElement danger : order.getAsJsonArray("lastDangers")) {
+            if (danger.getAsJsonObject().get("improveStatus").getAsInt() == 2) {
+                JsonObject found = state.find("houseHiddenDangers", "mhhdId", danger.getAsJsonObject().get("mhhdId"));
+                found.addProperty("improveStatus", 1);
+                found.add("improveConfirmWorkOrderNo", order.get("orderNo"));
+            }
+        }
+        for (JsonElement item : order.getAsJsonArray("items")) {
+            for (JsonElement element : item.getAsJsonObject().getAsJsonArray("dangers")) {
+                JsonObject danger = element.getAsJsonObject();
+                int id = 0;
+                for (JsonElement row : house) {
+                    id = Math.max(id, row.getAsJsonObject().get("mhhdId").getAsInt());
+                }
+                JsonObject found = new JsonObject();
+                found.addProperty("mhhdId", id + 1);
+                found.add("houseId", order.get("houseId"));
+                found.add("dciId", danger.get("itemId"));
+                found.add("dhdId", danger.get("hiddenDangerId"));
+                found.add("hdName", danger.get("hiddenDangerName"));
+                found.add("hdAscription", danger.get("ascription"));
+                found.addProperty("improveStatus", danger.get("improveStatus").getAsInt() == 2 ? 1 : 0);
+                found.addProperty("checkDate", LocalDate.now().toString());
+                found.add("improveDeadlineDate", danger.get("improveDeadlineDate"));
+                found.add("detectWorkOrderNo", order.get("orderNo"));
+                house.add(found);
+            }
+        }
+    }
+
     /** The answer of a change to an item: the hidden dangers and items of its side. */
     private static JsonObject changed(JsonObject order, JsonObject item) {
         JsonObject answer = new JsonObject();
@@ -413,13 +530,27 @@ public class SecurityCheckArea implements StubServer.Area {
         return answer;
     }
 
-    /** Copies of the photo holders with imageUrls (comma-joined) and showImageUrls (a list) from their imageInfo. */
+    /** The photos of a request (its imageInfo, the objects' keys), each with showUrl: its object's URL at the storage (FilesArea), which the screens show. */
+    private static JsonArray imageInfo(Call call, JsonObject body) {
+        JsonArray answer = new JsonArray();
+        if (body.has("imageInfo") && body.get("imageInfo").isJsonArray()) {
+            String storage = "http://" + call.header("Host") + "/storage/" + text(call.state.table("buckets").get(0).getAsJsonObject(), "bucket") + "/";
+            for (JsonElement element : body.getAsJsonArray("imageInfo")) {
+                JsonObject info = element.getAsJsonObject().deepCopy();
+                info.addProperty("showUrl", storage + text(info, "imageUrl"));
+                answer.add(info);
+            }
+        }
+        return answer;
+    }
+
+    /** Copies of the photo holders with imageUrls (comma-joined keys) and showImageUrls (a list of URLs) from their imageInfo. */
     private static JsonArray withUrls(JsonArray holders) {
         JsonArray answer = new JsonArray();
         for (JsonElement holder : holders) {
             JsonObject bean = holder.getAsJsonObject().deepCopy();
-            JsonArray urls = urls(bean.getAsJsonArray("imageInfo"));
-            bean.add("showImageUrls", urls);
+            JsonArray urls = urls(bean.getAsJsonArray("imageInfo"), "imageUrl");
+            bean.add("showImageUrls", urls(bean.getAsJsonArray("imageInfo"), "showUrl"));
             StringBuilder joined = new StringBuilder();
             urls.forEach(url -> joined.append(joined.length() == 0 ? "" : ",").append(url.getAsString()));
             bean.addProperty("imageUrls", joined.toString());
@@ -428,10 +559,10 @@ public class SecurityCheckArea implements StubServer.Area {
         return answer;
     }
 
-    private static JsonArray urls(JsonArray imageInfo) {
+    private static JsonArray urls(JsonArray imageInfo, String field) {
         JsonArray urls = new JsonArray();
         if (imageInfo != null) {
-            imageInfo.forEach(info -> urls.add(info.getAsJsonObject().get("imageUrl")));
+            imageInfo.forEach(info -> urls.add(info.getAsJsonObject().get(field)));
         }
         return urls;
     }
@@ -456,8 +587,8 @@ public class SecurityCheckArea implements StubServer.Area {
     private static JsonObject photos(JsonObject position, JsonObject photos) {
         JsonArray imageInfo = photos.has(text(position, "keyPositionId")) ? photos.getAsJsonArray(text(position, "keyPositionId")) : new JsonArray();
         position.add("imageInfo", imageInfo);
-        position.add("imageUrls", urls(imageInfo));
-        position.add("showImageUrls", urls(imageInfo));
+        position.add("imageUrls", urls(imageInfo, "imageUrl"));
+        position.add("showImageUrls", urls(imageInfo, "showUrl"));
         return position;
     }
 

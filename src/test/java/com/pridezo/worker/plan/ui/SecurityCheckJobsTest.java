@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,11 +33,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -118,7 +122,7 @@ public class SecurityCheckJobsTest {
         add.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择启动日期", ShadowToast.getTextOfLatestToast());
 
-        add.findViewById(R.id.rlEffectiveDate).performClick();
+        host.await(() -> add.<View>findViewById(R.id.rlEffectiveDate)).performClick();
         host.popup().findViewById(R.id.okwheelbutton).performClick();
         add.findViewById(R.id.rbDesktop).performClick();
         add.findViewById(R.id.edBrand).performClick();
@@ -221,6 +225,66 @@ public class SecurityCheckJobsTest {
         assertEquals(2, order("SC0001").get("state").getAsInt());
     }
 
+    /** J4: a hidden danger left by the last check blocks its item until a photo shows it improved; the photo is stored watermarked and shown by its URL. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHiddenDangerLeftByTheLastCheckIsImproved() throws Exception {
+        SecurityCheckOrderActivity order = startService("SC0005");
+        assertEquals("上次安检时间2026-06-15，有遗留隐患", ((TextView) order.findViewById(R.id.tvLastDate)).getText().toString());
+        ListView left = order.findViewById(R.id.lvLastHiddenDangerList);
+        check(order, "燃气表", R.id.rlSecurity);
+        assertEquals("此项目有遗留隐患，请整改后再试", ShadowToast.getTextOfLatestToast());
+
+        photo(order, host.await(() -> row(left, "表具锈蚀")));
+        host.await(() -> AppHost.find(left, "已整改"));
+        String shown = (String) ((GridView) row(left, "表具锈蚀").findViewById(R.id.gvPictures)).getAdapter().getItem(0);
+        JsonObject danger = order("SC0005").getAsJsonArray("lastDangers").get(0).getAsJsonObject();
+        assertTrue(shown.startsWith(host.server.url() + "storage/")
+                && shown.endsWith("/" + danger.getAsJsonArray("imageInfo").get(0).getAsJsonObject().get("imageUrl").getAsString()));
+        byte[] stored;
+        try (InputStream in = new URL(shown).openStream()) {
+            stored = in.readAllBytes();
+        }
+        Bitmap picture = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(Color.BLUE, picture.getPixel(320, 10), 0x0a0a0a);
+        assertTrue(Color.blue(picture.getPixel(2, 478)) < 200);
+        boolean text = false;
+        for (int x = 0; x < 640; x++) {
+            text |= Color.red(picture.getPixel(x, 400)) > 200 || Color.red(picture.getPixel(x, 440)) > 200;
+        }
+        assertTrue(text);
+
+        check(order, "燃气表", R.id.rlSecurity);
+        host.await(() -> status("SC0005", 0) == 1 ? true : null);
+    }
+
+    /** J8: the customer signs on the pad, which must not be empty; the polling sees the signature, the check is submitted and leaves the work list. */
+    @Test
+    public void customerSignsOnThePad() throws Exception {
+        toSignature().findViewById(R.id.tvAutograph).performClick();
+        PlanUserSignatureActivity pad = host.runUntil(PlanUserSignatureActivity.class);
+        pad.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请签名", ShadowToast.getTextOfLatestToast());
+        View surface = pad.flSignature.getChildAt(0);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 20 + 60 * i, 40 + 20 * i, 0));
+        }
+        pad.cbBooked.setChecked(true);
+        pad.findViewById(R.id.btnConfirm).performClick();
+        ReviseOrderSuccessActivity done = host.runUntil(ReviseOrderSuccessActivity.class);
+        assertEquals("提交成功", ((TextView) done.findViewById(R.id.tvMess)).getText().toString());
+        JsonObject signed = order("SC0001");
+        assertEquals(2, signed.get("state").getAsInt());
+        assertEquals(1, signed.get("bookedFlag").getAsInt());
+        assertTrue(host.server.state.find("objects", row -> row.get("object").getAsString().endsWith("/" + signed.get("signature").getAsString())) != null);
+
+        host.clickText(done.getWindow().getDecorView(), "返回首页");
+        host.runUntil(SecurityCheckOrderActivity.class).onBackPressed();
+        ListView list = home.findViewById(R.id.lvPlan);
+        host.await(() -> order(list, "SC0002") != null && order(list, "SC0001") == null ? true : null);
+    }
+
     /** Starts SC0001, finds both its items safe and submits the result: the signature screen. */
     private UserSignatureActivity toSignature() {
         SecurityCheckOrderActivity order = startService("SC0001");
@@ -280,7 +344,7 @@ public class SecurityCheckJobsTest {
     private void takePhoto(Activity screen) throws Exception {
         Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
