@@ -69,12 +69,15 @@ public class SecurityCheckJobsTest {
         host.stop();
     }
 
-    /** J4: check items, a cylinder number and the result are recorded; a submit without a result is refused first. */
+    /** J4: check items, a cylinder number and the result are recorded; a submit without a result, then with items left unchecked, is refused first. */
     @Test
     public void fillInAndSubmitTheCheck() throws Exception {
         SecurityCheckOrderActivity order = startService("SC0001");
         order.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择检查结果", ShadowToast.getTextOfLatestToast());
+        submit(order);
+        host.await(() -> "请完成全部安检项".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertTrue(!order("SC0001").has("resultState"));
 
         check(order, "燃气表", R.id.rlSecurity);
         check(order, "灶具连接管", R.id.rlHiddenDanger);
