@@ -66,7 +66,7 @@ public class PrintDataService {
         synchronized (PrintDataService.class) {
             target = socket;
         }
-        if (target == null) {
+        if (target == null || !target.isConnected()) {
             ToastUtils.getInstance().showToast("请先连接蓝牙打印机");
             return;
         }

@@ -76,11 +76,8 @@ public class ReviseOrderSuccessActivity extends BaseActivity implements ReviseOr
         iv_dayin.setOnClickListener(this);
         tv_dayin.setOnClickListener(this);
         imgbtnBack.setVisibility(View.GONE);
-        // The reply arrives in requestSuccess and sets print-area visibility only when code is 4.
-        PlanModel.getInstance().planconfig(REQUEST_KEY, this);// 打印开关 0 关闭 1开启
-
         // The reply overwrites workOrderNo with the number that belongs to taskDetailNo (code 4
-        // only).
+        // only), then asks for the print switch.
         PlanModel.getInstance().getWokorderNo(REQUEST_KEY, taskDetailNo, this);
 
 
@@ -205,12 +202,13 @@ public class ReviseOrderSuccessActivity extends BaseActivity implements ReviseOr
     @Override
     public void requestSuccess(String api, String responseString, String taskNo) {
         if (code == 4) {
-            // Both branches read scworkno. If the bluetooth-switch reply comes before the
-            // order-number reply, getReviseDatalist is passed null.
+            // The switch is asked for once the order number is known, since its reply loads the
+            // receipt of that number.
             if ("worker/worker/plan/orderNo/{scTaskDetailNo}".equals(api)) {
                 closeprogress();
                 this.scworkno = responseString;
                 workOrderNo = scworkno;
+                PlanModel.getInstance().planconfig(REQUEST_KEY, this);// 打印开关 0 关闭 1开启
             } else if ("worker/worker/plan/config/bluetooth_switch".equals(api)) {
                 // "0" means printing is off. Any other reply shows the print area and loads the
                 // data to print.
