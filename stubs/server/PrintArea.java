@@ -4,23 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 import static server.WorkListArea.text;
 
 /**
  * Server stand-in, the result pages and their receipts (PlanApi, CommonLibApi): the enterprise's
  * Bluetooth print switch (printSwitches), the work-order number of a submitted security check, and
  * the receipt of a security check or of a paid service order, each line computed from the order,
- * its house and customer, the worker and the enterprise. Seed: data/print.json.
- *
- * The way to a service order's receipt is its payment (J21), also here: the enterprise's pay
- * methods (payMethods), the order's costs (orderCosts: orderNo, kind material or service, name,
- * quantity, price), the payment applies (payApplies: applyNo, orderNo, payMethod, amount,
- * payState 0 waiting, 1 paid) and the customer's own paying page POST pay/{applyNo}, which the
- * apply's QR code leads to; paying finishes the order (state 5, paidTime).
+ * its house and customer, the worker and the enterprise; a service order's lines (orderCosts),
+ * payment (payApplies) and pay methods are those of PrintPaymentArea. Seed: data/print.json.
  */
 public class PrintArea implements StubServer.Area {
 
@@ -106,85 +97,13 @@ public class PrintArea implements StubServer.Area {
             }
             receipt.addProperty("useMaterial", "使用材料：" + (materials.length() == 0 ? "无" : materials));
             receipt.addProperty("serviceCostCategory", "收费项目：" + (services.length() == 0 ? "无" : services));
-            receipt.addProperty("payMethod", "付款方式：" + text(payMethod(call, apply.get("payMethod").getAsInt()), "name"));
+            receipt.addProperty("payMethod", "付款方式：" + text(call.state.find("payMethods", "code", apply.get("payMethod")), "name"));
             receipt.addProperty("totalAmount", "合计金额：" + apply.get("amount").getAsString() + "元");
             receipt.addProperty("receiveAmount", "实收金额：" + apply.get("amount").getAsString() + "元");
             receipt.addProperty("founderName", "服务人员：" + text(worker, "wokerName"));
             receipt.addProperty("scPersonTel", "服务电话：" + text(worker, "mobileNo"));
             receipt.addProperty("conclude", "感谢您的使用！");
             return receipt;
-        });
-
-        server.route("GET", "onsite/service/order/pay/{workOrderNo}/payMethods", call -> {
-            service(call, call.vars.get("workOrderNo"));
-            return call.state.table("payMethods");
-        });
-        server.route("GET", "onsite/servant/workorder/{workOrderNo}/costs", call -> {
-            JsonObject order = service(call, call.vars.get("workOrderNo"));
-            JsonObject costs = new JsonObject();
-            JsonArray materials = new JsonArray();
-            JsonArray services = new JsonArray();
-            for (JsonElement element : call.state.rows("orderCosts", "orderNo", order.get("orderNo"))) {
-                JsonObject cost = element.getAsJsonObject();
-                JsonObject bean = new JsonObject();
-                if (text(cost, "kind").equals("material")) {
-                    bean.add("materialName", cost.get("name"));
-                    bean.add("materialQuantity", cost.get("quantity"));
-                    bean.add("price", cost.get("price"));
-                    bean.addProperty("materialFinalPrice", price(cost));
-                    materials.add(bean);
-                } else {
-                    bean.add("serviceCostName", cost.get("name"));
-                    bean.add("serviceCostQuantity", cost.get("quantity"));
-                    bean.add("serviceCostUnitPrice", cost.get("price"));
-                    bean.addProperty("serviceFinalPrice", price(cost));
-                    services.add(bean);
-                }
-            }
-            costs.add("materialCostItems", materials);
-            costs.add("serviceCostItems", services);
-            costs.addProperty("totalFees", total(call.state, order));
-            return costs;
-        });
-        server.route("POST", "onsite/service/order/pay/{workOrderNo}/apply", call -> {
-            JsonObject order = service(call, call.vars.get("workOrderNo"));
-            if (WorkListArea.state(order) != 4) {
-                throw new StubServer.Failure(StubServer.FAILED, "工单不是待付费状态");
-            }
-            if (payMethod(call, call.body.get("payMethod").getAsInt()) == null) {
-                throw new StubServer.Failure(StubServer.FAILED, "不支持的支付方式");
-            }
-            JsonObject apply = new JsonObject();
-            apply.addProperty("applyNo", "PA" + (call.state.table("payApplies").size() + 1));
-            apply.add("orderNo", order.get("orderNo"));
-            apply.add("payMethod", call.body.get("payMethod"));
-            apply.addProperty("amount", total(call.state, order));
-            apply.addProperty("payState", 0);
-            call.state.table("payApplies").add(apply);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("codeUrl", "http://" + call.header("Host") + "/pay/" + text(apply, "applyNo"));
-            answer.add("payAmount", apply.get("amount"));
-            return answer;
-        });
-        server.route("GET", "onsite/service/order/pay/{workOrderNo}/apply/payState", call -> {
-            JsonObject apply = apply(call.state, service(call, call.vars.get("workOrderNo")));
-            if (apply == null) {
-                throw new StubServer.Failure(StubServer.FAILED, "无支付申请");
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("payState", apply.get("payState"));
-            return answer;
-        });
-        server.route("POST", "pay/{applyNo}", call -> {
-            JsonObject apply = call.state.find("payApplies", "applyNo", call.vars.get("applyNo"));
-            if (apply == null || apply.get("payState").getAsInt() != 0) {
-                throw new StubServer.Failure(StubServer.FAILED, "支付单无效");
-            }
-            apply.addProperty("payState", 1);
-            JsonObject order = call.state.find("workOrders", "orderNo", apply.get("orderNo"));
-            order.addProperty("state", 5);
-            order.addProperty("paidTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-            return true;
         });
     }
 
@@ -200,7 +119,7 @@ public class PrintArea implements StubServer.Area {
     }
 
     /** The worker's service order. */
-    private static JsonObject service(Call call, String workOrderNo) {
+    static JsonObject service(Call call, String workOrderNo) {
         JsonObject order = WorkListArea.mine(call, workOrderNo);
         if (order.get("module").getAsInt() != SERVICE) {
             throw new StubServer.Failure(StubServer.FAILED, "工单不存在");
@@ -209,24 +128,8 @@ public class PrintArea implements StubServer.Area {
     }
 
     /** The order's latest payment apply, or null. */
-    private static JsonObject apply(State state, JsonObject order) {
+    static JsonObject apply(State state, JsonObject order) {
         JsonArray applies = state.rows("payApplies", "orderNo", order.get("orderNo"));
         return applies.isEmpty() ? null : applies.get(applies.size() - 1).getAsJsonObject();
-    }
-
-    private static JsonObject payMethod(Call call, int code) {
-        return call.state.find("payMethods", "code", code);
-    }
-
-    private static String price(JsonObject cost) {
-        return cost.get("price").getAsBigDecimal().multiply(cost.get("quantity").getAsBigDecimal()).setScale(2).toString();
-    }
-
-    private static String total(State state, JsonObject order) {
-        BigDecimal total = BigDecimal.ZERO.setScale(2);
-        for (JsonElement cost : state.rows("orderCosts", "orderNo", order.get("orderNo"))) {
-            total = total.add(new BigDecimal(price(cost.getAsJsonObject())));
-        }
-        return total.toString();
     }
 }
