@@ -224,28 +224,7 @@ public class SecurityCheckArea implements StubServer.Area {
             order.addProperty("state", 2);
             return true;
         });
-        server.route("POST", "worker/worker/plan/worstVisit", call -> {
-            JsonObject order = order(call);
-            if (text(call.body, "imageUrls").isEmpty()) {
-                throw new StubServer.Failure(StubServer.FAILED, "请拍摄到访不遇照片");
-            }
-            if (!order.has("tags")) {
-                order.add("tags", new JsonArray());
-            }
-            JsonObject tag = null;
-            for (JsonElement element : order.getAsJsonArray("tags")) {
-                tag = "到访不遇".equals(text(element.getAsJsonObject(), "tagName")) ? element.getAsJsonObject() : tag;
-            }
-            if (tag == null) {
-                tag = new JsonObject();
-                tag.addProperty("tagName", "到访不遇");
-                tag.addProperty("time", 0);
-                order.getAsJsonArray("tags").add(tag);
-            }
-            tag.addProperty("time", tag.get("time").getAsInt() + 1);
-            order.add("noVisitImages", call.body.get("imageInfo"));
-            return true;
-        });
+        server.route("POST", "worker/worker/plan/worstVisit", call -> noVisit(call, order(call)));
         server.route("POST", "worker/worker/plan/resultState", call -> {
             JsonObject order = order(call);
             JsonObject body = call.body;
@@ -289,6 +268,29 @@ public class SecurityCheckArea implements StubServer.Area {
             order.addProperty("state", 2);
             return order.get("orderNo");
         });
+    }
+
+    /** Nobody was home: needs a photo; the order is tagged 到访不遇 once more and keeps the photos. */
+    static boolean noVisit(Call call, JsonObject order) {
+        if (text(call.body, "imageUrls").isEmpty()) {
+            throw new StubServer.Failure(StubServer.FAILED, "请拍摄到访不遇照片");
+        }
+        if (!order.has("tags")) {
+            order.add("tags", new JsonArray());
+        }
+        JsonObject tag = null;
+        for (JsonElement element : order.getAsJsonArray("tags")) {
+            tag = "到访不遇".equals(text(element.getAsJsonObject(), "tagName")) ? element.getAsJsonObject() : tag;
+        }
+        if (tag == null) {
+            tag = new JsonObject();
+            tag.addProperty("tagName", "到访不遇");
+            tag.addProperty("time", 0);
+            order.getAsJsonArray("tags").add(tag);
+        }
+        tag.addProperty("time", tag.get("time").getAsInt() + 1);
+        order.add("noVisitImages", call.body.get("imageInfo"));
+        return true;
     }
 
     /** The order named by the JSON body's taskDetailNo, with its check state. */

@@ -222,10 +222,14 @@ public class WorkListArea implements StubServer.Area {
             customer.entrySet().forEach(entry -> info.add(entry.getKey(), entry.getValue()));
             JsonObject community = call.state.find("communities", "communityId", house.get("communityId"));
             info.add("communityName", community.get("communityName"));
-            info.add("address", community.get("address"));
-            info.add("contactName", customer.get("customerName"));
-            info.add("contactTel", customer.get("customerTel"));
-            info.add("houseLabelList", new JsonArray());
+            if (!info.has("address")) {
+                info.add("address", community.get("address"));
+            }
+            if (!info.has("contactName")) {
+                info.add("contactName", customer.get("customerName"));
+                info.add("contactTel", customer.get("customerTel"));
+            }
+            info.add("houseLabelList", MasterDataArea.labels(call.state, house.get("houseId")));
             return info;
         });
         server.route("GET", "worker/worker/task/grab/order/list", call -> {
@@ -287,6 +291,9 @@ public class WorkListArea implements StubServer.Area {
     /** Starts the worker's security check (module 1) or meter reading (3): the row as the list shows it. */
     private static Object start(Call call, String orderNo, int module) {
         JsonObject order = mine(call, orderNo);
+        if (module == 3 && order.get("module").getAsInt() == 1 && state(order) == 1) {
+            return MeterReadingArea.detail(call.state, order); // a security check in service reads its house's meters
+        }
         if (order.get("module").getAsInt() != module || state(order) == 2) {
             throw new StubServer.Failure(StubServer.FAILED, "该任务已完成或不存在");
         }

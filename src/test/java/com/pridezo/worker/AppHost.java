@@ -8,22 +8,28 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.v4.content.FileProvider;
 
 import com.pridezo.network.rxrequest.RequestManager;
+import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
 import com.pridezo.utils.TakingPicturesUtil;
@@ -34,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -287,5 +296,31 @@ public class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The work list's row of the order (a security check or a meter reading), scrolled into view, or null. */
+    public View orderRow(ListView list, String orderNo) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof PlanBean.DataListBean
+                    && orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getTaskDetailNo())) {
+                list.setSelection(i);
+                run(40);
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
+        }
+        return null;
+    }
+
+    /** Answers the camera with a picture written to the file that the app handed it. */
+    public void takePhoto(Activity screen) throws Exception {
+        Intent camera = await(() -> outside.isEmpty() ? null : outside.remove(0));
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        run(40);
     }
 }

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,11 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
-import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
 
@@ -34,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -164,14 +154,14 @@ public class SecurityCheckJobsTest {
         assertEquals(0, order("SC0008").get("state").getAsInt());
 
         order("SC0008").addProperty("outdoorDone", true);
-        order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
+        host.orderRow(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
         refuse = refuse();
         host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
         refuse.findViewById(R.id.btnConfirm).performClick();
         PlanRefusedCheckActivity done = refuse;
         host.await(() -> done.isFinishing() ? true : null);
         assertEquals("用户不配合", order("SC0008").get("rejectReason").getAsString());
-        host.await(() -> order(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
+        host.await(() -> host.orderRow(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
     }
 
     /** J7: nobody home needs a photo; with one, the order is marked 到访不遇 once more and stays on the list. */
@@ -182,7 +172,7 @@ public class SecurityCheckJobsTest {
         visit.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
-        takePhoto(visit);
+        host.takePhoto(visit);
         host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
         visit.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> visit.isFinishing() ? true : null);
@@ -235,22 +225,9 @@ public class SecurityCheckJobsTest {
     private void startOrder(String orderNo, int button) {
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
         ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
-        host.await(() -> order(list, orderNo));
+        host.await(() -> host.orderRow(list, orderNo));
         host.run(500);
-        order(list, orderNo).findViewById(button).performClick();
-    }
-
-    /** The list row of the order, scrolled into view. */
-    private View order(ListView list, String orderNo) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) instanceof PlanBean.DataListBean
-                    && orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getTaskDetailNo())) {
-                list.setSelection(i);
-                host.run(40);
-                return list.getChildAt(i - list.getFirstVisiblePosition());
-            }
-        }
-        return null;
+        host.orderRow(list, orderNo).findViewById(button).performClick();
     }
 
     /** Starts the customer's order from its row: the order in service. */
@@ -272,21 +249,8 @@ public class SecurityCheckJobsTest {
         GridView pictures = row.findViewById(R.id.gvPictures);
         int count = pictures.getCount();
         host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
-        takePhoto(screen);
+        host.takePhoto(screen);
         host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
-    }
-
-    /** Answers the camera with a picture written to the file that the app handed it. */
-    private void takePhoto(Activity screen) throws Exception {
-        Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        host.run(40);
     }
 
     private PlanRefusedCheckActivity refuse() {
