@@ -39,6 +39,10 @@ public class MasterDataArea implements StubServer.Area {
             for (String field : CUSTOMER_FIELDS) {
                 customer.addProperty(field, text(call.body, field));
             }
+            String before = text(call.state.find("communities", "communityId", house.get("communityId")), "communityName");
+            if (text(house, "detailAddress").startsWith(before)) {
+                house.addProperty("detailAddress", text(community, "communityName") + text(house, "detailAddress").substring(before.length()));
+            }
             house.add("communityId", community.get("communityId"));
             house.addProperty("buildingNo", text(call.body, "buildingNo"));
             house.addProperty("address", text(call.body, "address"));

@@ -80,7 +80,8 @@ public class CustomerJobsTest {
 
         JsonObject customer = host.server.state.find("customers", "customerId", 5001);
         assertEquals("王强 13900000099", customer.get("contactName2").getAsString() + " " + customer.get("contactTel2").getAsString());
-        assertEquals(3002, host.server.state.find("houses", "houseId", 4001).get("communityId").getAsInt());
+        JsonObject house = host.server.state.find("houses", "houseId", 4001);
+        assertEquals("3002 和平花园1栋1单元101", house.get("communityId") + " " + house.get("detailAddress").getAsString());
         assertEquals(63, host.server.state.find("houseLabels", "houseId", 4001).get("labelId").getAsInt());
     }
 
