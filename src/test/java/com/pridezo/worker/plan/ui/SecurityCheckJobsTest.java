@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,11 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
-import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
 
@@ -37,10 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -172,14 +164,14 @@ public class SecurityCheckJobsTest {
 
         order("SC0008").addProperty("outdoorDone", true);
         host.settle();
-        order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
+        host.orderRow(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
         refuse = refuse();
         host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
         refuse.findViewById(R.id.btnConfirm).performClick();
         PlanRefusedCheckActivity done = refuse;
         host.await(() -> done.isFinishing() ? true : null);
         assertEquals("用户不配合", order("SC0008").get("rejectReason").getAsString());
-        host.await(() -> order(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
+        host.await(() -> host.orderRow(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
     }
 
     /** J7: nobody home needs a photo; with one, the order is marked 到访不遇 once more and stays on the list. */
@@ -190,7 +182,7 @@ public class SecurityCheckJobsTest {
         visit.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
-        takePhoto(visit);
+        host.takePhoto(visit);
         host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
         visit.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> visit.isFinishing() ? true : null);
@@ -286,7 +278,7 @@ public class SecurityCheckJobsTest {
         host.clickText(done.getWindow().getDecorView(), "返回首页");
         host.runUntil(SecurityCheckOrderActivity.class).onBackPressed();
         ListView list = home.findViewById(R.id.lvPlan);
-        host.await(() -> order(list, "SC0002") != null && order(list, "SC0001") == null ? true : null);
+        host.await(() -> host.orderRow(list, "SC0002") != null && host.orderRow(list, "SC0001") == null ? true : null);
     }
 
     /** Starts SC0001, finds both its items safe and submits the result: the signature screen. */
@@ -304,12 +296,7 @@ public class SecurityCheckJobsTest {
         host.settle();
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
         host.settle();
-        order(home.findViewById(R.id.lvPlan), orderNo).findViewById(button).performClick();
-    }
-
-    /** The list row of the order, scrolled into view. */
-    private View order(ListView list, String orderNo) {
-        return host.row(list, item -> item instanceof PlanBean.DataListBean && orderNo.equals(((PlanBean.DataListBean) item).getTaskDetailNo()));
+        host.orderRow(home.findViewById(R.id.lvPlan), orderNo).findViewById(button).performClick();
     }
 
     /** Starts the customer's order from its row: the order in service. */
@@ -331,21 +318,8 @@ public class SecurityCheckJobsTest {
         GridView pictures = row.findViewById(R.id.gvPictures);
         int count = pictures.getCount();
         host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
-        takePhoto(screen);
+        host.takePhoto(screen);
         host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
-    }
-
-    /** Answers the camera with a picture written to the file that the app handed it. */
-    private void takePhoto(Activity screen) throws Exception {
-        Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        host.run(40);
     }
 
     private PlanRefusedCheckActivity refuse() {
