@@ -515,7 +515,7 @@ public class SecurityCheckArea implements StubServer.Area {
     }
 
     /** A PNG QR code of the text, in base64. */
-    private static String qrCode(String text) {
+    static String qrCode(String text) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
             BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -17,16 +23,26 @@ import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
 import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
+import com.pridezo.worker.ui.ShareActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 
-/** The mine tab (C7): the worker and menus, a web menu (C9), the password change, logout. */
+/** The mine tab (C7): the worker and menus, a web menu (C9), the password change, logout, sharing a product (C10). */
 @RunWith(AppTestRunner.class)
 public class MineTest {
 
@@ -64,7 +80,12 @@ public class MineTest {
         HomeActivity home = mine("abc123");
         assertEquals("张师傅", ((TextView) home.findViewById(R.id.tvWokerName)).getText().toString());
         ListView menus = home.findViewById(R.id.lvMine);
-        assertEquals(3, menus.getAdapter().getCount());
+        assertEquals(4, menus.getAdapter().getCount());
+        host.clickText(menus, "服务历史");
+        ServiceHistoricalOrderActivity history = host.runUntil(ServiceHistoricalOrderActivity.class);
+        host.await(() -> "本周".equals(((TextView) history.findViewById(R.id.tvDate)).getText().toString()) ? true : null);
+        history.findViewById(R.id.imgbtnBack).performClick();
+        host.runUntil(HomeActivity.class);
 
         home.findViewById(R.id.rlUpdatePaw).performClick();
         UpdatePassWordActivity change = host.runUntil(UpdatePassWordActivity.class);
@@ -109,5 +130,50 @@ public class MineTest {
         host.confirm();
         host.runUntil(LoginActivity.class);
         assertTrue(host.server.state.sessions.isEmpty());
+    }
+
+    /**
+     * A product page of the 商城 menu shows the share button: the server's share card of its sku is
+     * drawn into a picture, which ShareActivity sends to a WeChat chat once WeChat is installed.
+     */
+    @Test
+    @Config(shadows = GenuineWeChat.class)
+    public void shareProduct() throws Exception {
+        HomeActivity home = mine("abc123");
+        host.clickText(home.findViewById(R.id.lvMine), "商城");
+        BaseWebActivity web = host.runUntil(BaseWebActivity.class);
+        WebView webView = web.findViewById(R.id.baseweb_webview);
+        assertEquals("https://h5.worker-app.example/goodsList.html", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://h5.worker-app.example/goodsDetail.html?skuid=S1001");
+        web.findViewById(R.id.imgbtnRight).performClick();
+        ShareActivity share = host.runUntil(ShareActivity.class);
+
+        share.findViewById(R.id.llWechatFriends).performClick();
+        assertEquals("您还没有安装微信，请先安装微信再进行分享！", ShadowToast.getTextOfLatestToast());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.app.getPackageManager()).installPackage(weChat);
+        share.findViewById(R.id.llWechatFriends).performClick();
+        Intent sent = shadowOf(host.app).getNextStartedActivity();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent.getComponent().getClassName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        byte[] image = ((WXImageObject) req.message.mediaObject).imageData;
+        Bitmap card = BitmapFactory.decodeByteArray(image, 0, image.length);
+        int[] pixels = new int[card.getWidth() * card.getHeight()];
+        card.getPixels(pixels, 0, card.getWidth(), 0, 0, card.getWidth(), card.getHeight());
+        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels)))).getText();
+        assertEquals("https://h5.worker-app.example/goodsDetail.html?skuid=S1001&workerId=2001", link);
+        assertTrue(share.isFinishing());
+    }
+
+    /** The WeChat that the test installs is taken as the genuine one. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXApiImplComm")
+    public static class GenuineWeChat {
+        @Implementation
+        public static boolean validateAppSignature(Context context, Signature[] signatures, boolean check) {
+            return true;
+        }
     }
 }
