@@ -24,15 +24,8 @@ public class FilterAddressAdapter extends MyBaseAdapter<SelectableAddressRespVO.
 
     @Override
     public View createView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.common_item_gv_filter_address, null);
-        }
-        TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
         final SelectableAddressRespVO.CommunityListBean bean = getList().get(position);
-        tvName.setBackgroundResource(bean.isSelect ? R.drawable.shape_bg_409eff_ffffff_3radius : R.drawable.shape_bg_e5e5e5_ffffff_3radius);
-        tvName.setTextColor(ContextCompat.getColor(mContext, bean.isSelect ? R.color.c_409eff : R.color.c_666666));
-        tvName.setText(bean.communityName);
-        tvName.setOnClickListener(v -> {
+        return row(mContext, convertView, bean.communityName, bean.isSelect, v -> {
             for (SelectableAddressRespVO.CommunityListBean item : getList()) {
                 item.isSelect = false;
             }
@@ -42,6 +35,21 @@ public class FilterAddressAdapter extends MyBaseAdapter<SelectableAddressRespVO.
                 listener.onClick(bean);
             }
         });
+    }
+
+    /**
+     * A row of a single-choice grid, this one's or FilterAddressBuildingAdapter's: the name, styled
+     * as chosen or not, and what a tap does.
+     */
+    static View row(Context context, View convertView, String name, boolean chosen, View.OnClickListener choose) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.common_item_gv_filter_address, null);
+        }
+        TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
+        tvName.setBackgroundResource(chosen ? R.drawable.shape_bg_409eff_ffffff_3radius : R.drawable.shape_bg_e5e5e5_ffffff_3radius);
+        tvName.setTextColor(ContextCompat.getColor(context, chosen ? R.color.c_409eff : R.color.c_666666));
+        tvName.setText(name);
+        tvName.setOnClickListener(choose);
         return convertView;
     }
 

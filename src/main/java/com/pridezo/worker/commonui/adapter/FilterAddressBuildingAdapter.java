@@ -1,14 +1,10 @@
 package com.pridezo.worker.commonui.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridezo.base.MyBaseAdapter;
-import com.pridezo.worker.commonui.R;
 import com.pridezo.worker.commonui.bean.SelectableAddressRespVO;
 
 /**
@@ -26,15 +22,8 @@ public class FilterAddressBuildingAdapter extends MyBaseAdapter<SelectableAddres
 
     @Override
     public View createView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.common_item_gv_filter_address, null);
-        }
-        TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
         final SelectableAddressRespVO.CustomBuildingNo bean = getList().get(position);
-        tvName.setBackgroundResource(bean.isSelect ? R.drawable.shape_bg_409eff_ffffff_3radius : R.drawable.shape_bg_e5e5e5_ffffff_3radius);
-        tvName.setTextColor(ContextCompat.getColor(mContext, bean.isSelect ? R.color.c_409eff : R.color.c_666666));
-        tvName.setText(bean.buildingNoStr);
-        tvName.setOnClickListener(v -> {
+        return FilterAddressAdapter.row(mContext, convertView, bean.buildingNoStr, bean.isSelect, v -> {
             for (SelectableAddressRespVO.CustomBuildingNo item : getList()) {
                 item.isSelect = false;
             }
@@ -44,7 +33,6 @@ public class FilterAddressBuildingAdapter extends MyBaseAdapter<SelectableAddres
                 listener.onClick(communityListBean, bean);
             }
         });
-        return convertView;
     }
 
     public interface MyOnClickListener {

@@ -8,6 +8,7 @@ import com.pridezo.worker.plan.bean.MeterReadingBean;
 import com.pridezo.worker.plan.bean.MultitaskingOrderBean;
 import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.plan.bean.SecurityCheckPlanReqVO;
+import com.pridezo.worker.plan.ui.PlanRowActions;
 
 /**
  * MVP contract for the multitask home screen, covering order lists, starting service, grabbing
@@ -35,7 +36,7 @@ public interface MultitaskingContract {
         void fetchCustoneruinfoOK(FetchCustormerinfoBean custormerinfoBean);
     }
 
-    interface Presenter extends MyBasePresenter, RequestListener {
+    interface Presenter extends MyBasePresenter, RequestListener, PlanRowActions.Requests {
         void servantHomePage(MultitaskingOrderBean multitaskingOrderBean);
 
         void planSecurityCheckPlanList(SecurityCheckPlanReqVO vo);

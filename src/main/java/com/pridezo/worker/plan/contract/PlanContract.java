@@ -16,6 +16,7 @@ import com.pridezo.worker.plan.bean.MultitaskingOrderBean;
 import com.pridezo.worker.plan.bean.OrderTaskCount;
 import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.plan.bean.SecurityCheckPlanReqVO;
+import com.pridezo.worker.plan.ui.PlanRowActions;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ public interface PlanContract {
      * The presenter is also the request listener, so every network reply comes back to it before
      * any view callback runs.
      */
-    interface Presenter extends MyBasePresenter, RequestListener {
+    interface Presenter extends MyBasePresenter, RequestListener, PlanRowActions.Requests {
         void planSecurityCheckPlanList(SecurityCheckPlanReqVO planReqVO);
 
         void fetchCustoneruinfo(final String orderId);
