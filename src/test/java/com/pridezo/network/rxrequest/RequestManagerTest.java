@@ -57,7 +57,7 @@ public class RequestManagerTest {
         assertEquals("[success, completed]", ok.events.toString());
         UserBean user = JsonUtils.object(ok.data, UserBean.class);
         assertEquals("张师傅", user.wokerName);
-        assertEquals(3, user.workerMenuList.size());
+        assertEquals(4, user.workerMenuList.size());
         assertTrue(server.state.sessions.containsKey(user.authorization));
     }
 
