@@ -33,8 +33,9 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
     static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(),
-            new SecurityCheckArea(), new FilesArea(), new TaskArea(), new PrintArea(), new PrintPaymentArea(),
-            new MeterReadingArea(), new MasterDataArea(), new NewOrderArea()};
+            new SecurityCheckArea(), new FilesArea(), new TaskArea(), new PrintArea(),
+            new PrintPaymentArea(), new MeterReadingArea(), new MasterDataArea(), new NewOrderArea(),
+            new ShareArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;
