@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class ReceiptPrintTest {
         host.stop();
     }
 
-    /** J9, C12: a check submitted without the customer's signature; its receipt goes to the printer chosen from the bonded ones. */
+    /** J9, C12: a check with a hidden danger, submitted without the customer's signature; its receipt goes to the printer chosen from the bonded ones. */
     @Test
     public void printTheSecurityCheckReceipt() throws Exception {
         BluetoothActivity print = checkResultToPrint();
@@ -80,7 +81,8 @@ public class ReceiptPrintTest {
         String date = LocalDate.now().toString();
         byte[] expected = receipt("^城东燃气有限公司\n", "#安全检查回执单\n", "工单编号：AJ" + date.replace("-", "") + "SC0001",
                 "检查日期：" + date, "用户姓名：王芳", "联系电话：13900000001", "用户地址：幸福小区1栋1单元101", "用户编号：C0001",
-                "表钢号：G1000", "\n检查结果：未发现隐患", "安检员：张师傅", "安检员电话：13800000001", "用户拒签：用户不愿签字",
+                "表钢号：G1000", "^用户限期整改隐患", "^" + "-".repeat(32), "1.表具锈蚀（" + LocalDate.now().plusDays(7) + "前整改）",
+                "\n检查结果：发现隐患1项", "安检员：张师傅", "安检员电话：13800000001", "用户拒签：用户不愿签字",
                 "\n请按期整改隐患，安全用气。\n\n\n");
         assertArrayEquals(expected, printed(expected.length));
         host.await(() -> "打印成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
@@ -121,20 +123,33 @@ public class ReceiptPrintTest {
         assertArrayEquals(expected, printed(expected.length));
     }
 
-    /** C12: with Bluetooth off, searching asks the system to turn it on, and printing asks for a printer first. */
+    /** C12: with Bluetooth off, printing asks for a printer and searching asks to turn it on; once on, a printer found nearby is paired and connected. */
     @Test
     public void bluetoothOffAsksToTurnItOn() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
         BluetoothActivity print = checkResultToPrint();
+        print.findViewById(R.id.return_Bluetooth_btn).performClick();
+        assertEquals("请先连接蓝牙打印机", ShadowToast.getTextOfLatestToast());
         print.findViewById(R.id.tvRight).performClick();
         host.run(40);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, host.outside.get(host.outside.size() - 1).getAction());
-        print.findViewById(R.id.return_Bluetooth_btn).performClick();
-        assertEquals("请先连接蓝牙打印机", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(adapter).setEnabled(true);
+        print.findViewById(R.id.tvRight).performClick();
+        BluetoothDevice found = adapter.getRemoteDevice("66:22:80:00:00:02");
+        shadowOf(found).setName("Printer-80");
+        host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        host.clickText(print.findViewById(R.id.unbondDevices), "Printer-80");
+        shadowOf(found).setBondState(BluetoothDevice.BOND_BONDED);
+        host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        host.await(() -> ((TextView) print.findViewById(R.id.tv)).getText().toString().startsWith("蓝牙已打开") ? true : null);
+        assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
+        host.await(() -> AppHost.find(print.findViewById(R.id.bondDevices), "Printer-80"));
     }
 
     /**
-     * Starts SC0001 from the 安检 list, finds its items safe, submits it and lets the customer
+     * Starts SC0001 from the 安检 list, finds its meter rusty and its hose safe, submits it and lets the customer
      * refuse to sign: the result page, whose 打印小票 opens the print screen once its receipt is loaded.
      */
     private BluetoothActivity checkResultToPrint() {
@@ -146,12 +161,18 @@ public class ReceiptPrintTest {
         host.confirm();
         SecurityCheckOrderActivity order = host.runUntil(SecurityCheckOrderActivity.class,
                 screen -> AppHost.find(screen.getWindow().getDecorView(), "服务中") != null);
-        for (String item : new String[]{"燃气表", "灶具连接管"}) {
-            host.await(() -> item(order, item)).findViewById(R.id.rlSecurity).performClick();
-            host.run(40);
-        }
-        host.await(() -> host.server.state.find("workOrders", "orderNo", "SC0001").getAsJsonArray("items")
-                .get(1).getAsJsonObject().get("checkStatus").getAsInt() == 1 ? true : null);
+        ListView items = order.findViewById(R.id.lvSecurityCheck);
+        host.await(() -> child(items, "燃气表")).findViewById(R.id.rlHiddenDanger).performClick();
+        host.<View>await(() -> {
+            View meter = status(0) == 2 ? child(items, "燃气表") : null;
+            return meter != null && meter.findViewById(R.id.rlHiddenDangerDanger).isShown() ? meter.findViewById(R.id.rlHiddenDangerDanger) : null;
+        }).performClick();
+        PlanHiddenContentActivity dangers = host.runUntil(PlanHiddenContentActivity.class);
+        host.await(() -> child(dangers.findViewById(R.id.lvHiddenContent), "表具锈蚀")).findViewById(R.id.rlClick).performClick();
+        dangers.findViewById(R.id.btnConfirm).performClick();
+        host.await(() -> dangers.isFinishing() ? true : null);
+        child(items, "灶具连接管").findViewById(R.id.rlSecurity).performClick();
+        host.await(() -> status(1) == 1 ? true : null);
         order.findViewById(R.id.rlyOrderState).performClick();
         host.clickText(host.popup(), "正常检查");
         order.findViewById(R.id.btnConfirm).performClick();
@@ -184,14 +205,20 @@ public class ReceiptPrintTest {
         return null;
     }
 
-    private static View item(SecurityCheckOrderActivity order, String name) {
-        ListView items = order.findViewById(R.id.lvSecurityCheck);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (AppHost.find(items.getChildAt(i), name) != null) {
-                return items.getChildAt(i);
+    /** The shown row of the list with the text, or null. */
+    private static View child(ListView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (AppHost.find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** The check status of SC0001's item on the server. */
+    private int status(int item) {
+        return host.server.state.find("workOrders", "orderNo", "SC0001").getAsJsonArray("items")
+                .get(item).getAsJsonObject().get("checkStatus").getAsInt();
     }
 
     /** The printer's end of the RFCOMM socket (Robolectric keeps one for all devices). */
