@@ -330,4 +330,31 @@ public class AppHost {
         }
         return null;
     }
+
+    /** Picks the community and its building in the address filter that the button opens, and waits for the list it narrows. */
+    public void pickAddress(View button, String community, String building) {
+        button.performClick();
+        View addresses = popup();
+        clickText(addresses, community);
+        clickText(addresses.findViewById(R.id.gvStoriedBuilding), building);
+        addresses.findViewById(R.id.tvConfirm).performClick();
+        settle();
+    }
+
+    /**
+     * Ends the home screen's repeating jobs (HomePresenter's executor, which the app never shuts
+     * down), as the end of the app's process would: in one test JVM they outlive the test and call
+     * the next test's server before its login, which sends that test back to the login screen.
+     */
+    public void endRepeatingJobs() throws ReflectiveOperationException {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() instanceof HomeActivity) {
+                Field presenter = HomeActivity.class.getDeclaredField("presenter");
+                presenter.setAccessible(true);
+                Field jobs = com.pridezo.worker.presenter.HomePresenter.class.getDeclaredField("executorService");
+                jobs.setAccessible(true);
+                ((java.util.concurrent.ExecutorService) jobs.get(presenter.get(controller.get()))).shutdownNow();
+            }
+        }
+    }
 }

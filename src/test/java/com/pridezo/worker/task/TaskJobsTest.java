@@ -9,11 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.pridezo.arounter.ARouterUtils;
 import com.pridezo.objectboxdb.DataManager;
 import com.pridezo.worker.AppHost;
@@ -28,12 +29,17 @@ import com.pridezo.worker.offline.storage.entity.ScTaskEntity;
 import com.pridezo.worker.task.bean.SecurityCheckTaskRespVO;
 import com.pridezo.worker.task.offline.bean.req.ScTaskOffLineDownReq;
 import com.pridezo.worker.task.offline.ui.DownloadTaskActivity;
+import com.pridezo.worker.task.offline.ui.DownloadTaskSearchActivity;
 import com.pridezo.worker.task.offline.utils.DownTaskUtil;
 import com.pridezo.worker.task.ui.ArrangeTaskActivity;
 import com.pridezo.worker.task.ui.GrabOrderReceiveActivity;
+import com.pridezo.worker.task.ui.PlannedUnplannedModeFrag;
+import com.pridezo.worker.task.ui.SearchArrangeTaskActivity;
+import com.pridezo.worker.task.ui.SearchAssignArrangeTaskActivity;
 import com.pridezo.worker.task.ui.TaskFrag;
 import com.pridezo.worker.plan.offline.ui.OffLineTaskActivity;
 import com.pridezo.worker.plan.ui.PlanFrag;
+import com.pridezo.worker.plan.ui.SecurityCheckOrderActivity;
 import com.pridezo.worker.ui.HomeActivity;
 
 import org.junit.After;
@@ -58,19 +64,24 @@ public class TaskJobsTest {
     private HomeActivity home;
 
     @Before
-    public void logIn() throws Exception {
+    public void start() throws Exception {
         host = new AppHost();
+    }
+
+    private void logIn() {
         home = host.logIn("13800000001", "abc123");
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        host.endRepeatingJobs();
         host.stop();
     }
 
     /** C3: the security-check list holds the worker's tasks with their counts and the offline entry; the meter list its reading task. */
     @Test
     public void taskTabListsSecurityCheckAndMeterReadingTasks() {
+        logIn();
         Activity tab = openTaskTab("安检", "冬季入户安检");
         List<String> texts = AppHost.texts(tab.getWindow());
         assertTrue(texts.toString(), texts.contains("2026年度入户安检  ") && texts.contains("全部数量：24户") && texts.contains("21")
@@ -87,6 +98,7 @@ public class TaskJobsTest {
     /** C4: two not-planned households get today's date from the wheel and move to the planned page. */
     @Test
     public void arrangeTaskPlansTheChosenHouseholds() {
+        logIn();
         Activity tab = openTaskTab("安检", "冬季入户安检");
         row(tab, R.id.lvSecurityCheck, "冬季入户安检  ").findViewById(R.id.btnArrangePlan).performClick();
         ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, " (21户)") && shows(screen, "幸福小区7栋2单元101"));
@@ -106,9 +118,10 @@ public class TaskJobsTest {
         host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, java.time.LocalDate.now().toString()) && shows(screen, "2户"));
     }
 
-    /** C4: a household that another worker took can't be claimed; a free one can, and opens the result. */
+    /** C4: a household that another worker took can't be claimed; one found by the search can, and its order opens. */
     @Test
     public void grabFailsForAHouseholdAnotherWorkerTook() {
+        logIn();
         Activity tab = openTaskTab("安检", "和平花园抢单安检");
         row(tab, R.id.lvSecurityCheck, "和平花园抢单安检  ").findViewById(R.id.btnArrangePlan).performClick();
         ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "幸福小区2栋1单元102"));
@@ -121,22 +134,68 @@ public class TaskJobsTest {
         assertTrue(shows(result, "该户已被领取"));
         result.findViewById(R.id.imgbtnBack).performClick();
 
-        grab(host.runUntil(ArrangeTaskActivity.class), "和平花园5栋2单元401");
-        host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取成功"));
-        JsonObject order = host.server.state.find("workOrders", "orderNo", "SC0018");
-        assertEquals(2001, order.get("workerId").getAsInt());
+        host.runUntil(ArrangeTaskActivity.class).findViewById(R.id.llSearch).performClick();
+        SearchArrangeTaskActivity search = host.runUntil(SearchArrangeTaskActivity.class);
+        search(search, R.id.ll_service_station, search.findViewById(R.id.edSearch), "孙敏");
+        row(search, R.id.lvSearchTask, "和平花园5栋2单元401").findViewById(R.id.tvReceiveOrDetail).performClick();
+        host.confirm();
+        host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取成功")).findViewById(R.id.tvViewOrder).performClick();
+        SecurityCheckOrderActivity order = host.runUntil(SecurityCheckOrderActivity.class);
+        assertEquals("SC0018", order.getIntent().getExtras().getString("taskDetailNo"));
+        assertEquals(2001, host.server.state.find("workOrders", "orderNo", "SC0018").get("workerId").getAsInt());
+    }
+
+    /** C4: the arrange screen's search needs a type; it finds a not-planned household by name, and the wheel's date plans it. */
+    @Test
+    public void searchPlansTheHouseholdFound() {
+        logIn();
+        Activity tab = openTaskTab("安检", "冬季入户安检");
+        row(tab, R.id.lvSecurityCheck, "冬季入户安检  ").findViewById(R.id.btnArrangePlan).performClick();
+        host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "幸福小区7栋2单元101")).findViewById(R.id.llSearch).performClick();
+        SearchAssignArrangeTaskActivity search = host.runUntil(SearchAssignArrangeTaskActivity.class);
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("刘静");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请选择搜索类型", ShadowToast.getTextOfLatestToast());
+
+        search(search, R.id.llServiceStation, field, "刘静");
+        row(search, R.id.lvSearchAssignTask, "幸福小区7栋2单元101").performClick();
+        search.findViewById(R.id.tvArrangePlan).performClick();
+        host.popup().findViewById(com.pridezo.R.id.okwheelbutton).performClick();
+        host.settle();
+        assertEquals(java.time.LocalDate.now().toString(), host.server.state.find("workOrders", "orderNo", "900104").get("date").getAsString());
+    }
+
+    /** C4 in assign mode: the grab pool opens a grab task, whose claimed page (the assign-mode list) holds the household just claimed. */
+    @Test
+    public void assignModeListsTheClaimedHouseholds() {
+        host.server.state.enterpriseOf(host.server.state.find("workers", "workerId", 2001)).addProperty("assignMode", "1");
+        logIn();
+        AdapterView<?> grid = home.findViewById(R.id.grid_material_manager);
+        host.runUntil(HomeActivity.class, activity -> child(grid, "安检") != null);
+        View item = child(grid, "安检");
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+        host.await(() -> home.findViewById(R.id.rbSinglePool).isShown() ? true : null);
+        assertFalse(home.findViewById(R.id.rbTask).isShown());
+        home.findViewById(R.id.rbSinglePool).performClick();
+        host.runUntil(HomeActivity.class, activity -> shows(activity, "和平花园抢单安检  "));
+        host.settle();
+        row(home, R.id.lvSinglePool, "和平花园抢单安检  ").findViewById(R.id.btnArrangePlan).performClick();
+        ArrangeTaskActivity arrange = host.runUntil(ArrangeTaskActivity.class, screen -> shows(screen, "和平花园6栋1单元201"));
+
+        grab(arrange, "和平花园6栋1单元201");
+        host.runUntil(GrabOrderReceiveActivity.class, screen -> shows(screen, "领取成功")).findViewById(R.id.imgbtnBack).performClick();
+        host.runUntil(ArrangeTaskActivity.class).findViewById(R.id.llPlanned).performClick();
+        host.settle();
+        assertTrue(AppHost.texts(arrange.getWindow()).toString(), child(arrange.findViewById(R.id.lvPlanned), "和平花园6栋1单元201") != null);
+        assertTrue(arrange.getSupportFragmentManager().getFragments().stream().anyMatch(PlannedUnplannedModeFrag.class::isInstance));
     }
 
     /** C5: the offline screen lists the first task's details; two chosen ones are stored with their tags and master data. */
     @Test
     public void offlineDownloadStoresTheChosenDetails() {
-        openTaskTab("安检", "冬季入户安检");
-        page(TaskFrag.class).getView().findViewById(R.id.tvRight).performClick();
-        Activity offline = host.runUntil(OffLineTaskActivity.class, activity -> activity.findViewById(R.id.btnDownloadTask) != null);
-        offline.findViewById(R.id.btnDownloadTask).performClick();
-        DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检")
-                && shows(activity, "幸福小区7栋2单元101"));
-        host.settle();
+        logIn();
+        DownloadTaskActivity screen = openDownload();
         screen.findViewById(R.id.tvDownloadTask).performClick();
         assertEquals("请选择计划", ShadowToast.getTextOfLatestToast());
 
@@ -158,9 +217,30 @@ public class TaskJobsTest {
         assertEquals("G2101", data.meterEntityBox.get(2101L).meterNo);
     }
 
+    /** C5: the address conditions narrow the details to a building; the search finds one there by name, and downloads it. */
+    @Test
+    public void offlineConditionsAndSearchFindTheDetails() {
+        logIn();
+        DownloadTaskActivity screen = openDownload();
+        host.pickAddress(screen.findViewById(R.id.tvAddress), "和平花园", "9");
+        ListView details = screen.findViewById(R.id.lvDownloadTask);
+        assertEquals(6, details.getAdapter().getCount() - details.getFooterViewsCount());
+        assertTrue(shows(screen, "和平花园9栋1单元101") && !shows(screen, "幸福小区7栋2单元101"));
+
+        screen.findViewById(R.id.llSearch).performClick();
+        DownloadTaskSearchActivity search = host.runUntil(DownloadTaskSearchActivity.class);
+        search(search, R.id.llServiceStation, search.findViewById(R.id.etSearch), "马超");
+        row(search, R.id.lvSearchList, "和平花园9栋1单元101").performClick();
+        search.findViewById(R.id.tvDownloadTask).performClick();
+        host.settle();
+        assertEquals(1, DataManager.getInstance().scTaskDetailEntityBox.count());
+        assertEquals("马超", DataManager.getInstance().customerEntityBox.get(5113L).customerName);
+    }
+
     /** C5: 24 details go in two batches (20 and 4), and the download ends once both have stored their houses. */
     @Test
     public void downloadInBatchesCompletesAfterTheLastBatch() {
+        logIn();
         ARouterUtils.navigation("/task/offline/DownloadTaskActivity");
         DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检"));
         ScTaskOffLineDownReq req = new ScTaskOffLineDownReq();
@@ -178,6 +258,18 @@ public class TaskJobsTest {
         assertEquals(24, DataManager.getInstance().scTaskDetailEntityBox.count());
         assertEquals(24, DataManager.getInstance().houseEntityBox.count());
         assertEquals(1, DataManager.getInstance().scTaskEntityBox.count());
+    }
+
+    /** The offline download screen, as the task tab's 离线安检 and the offline screen's button open it, with the first task's details. */
+    private DownloadTaskActivity openDownload() {
+        openTaskTab("安检", "冬季入户安检");
+        page(TaskFrag.class).getView().findViewById(R.id.tvRight).performClick();
+        Activity offline = host.runUntil(OffLineTaskActivity.class, activity -> activity.findViewById(R.id.btnDownloadTask) != null);
+        offline.findViewById(R.id.btnDownloadTask).performClick();
+        DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> shows(activity, "冬季入户安检")
+                && shows(activity, "幸福小区7栋2单元101"));
+        host.settle();
+        return screen;
     }
 
     /** Opens the module from the home page's grid, then the task tab, until the task shows. */
@@ -205,6 +297,15 @@ public class TaskJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Picks 用户姓名 as the screen's search type and searches for the name. */
+    private void search(Activity screen, int type, EditText field, String name) {
+        screen.findViewById(type).performClick();
+        host.clickText(host.popup(), "用户姓名");
+        field.setText(name);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
     }
 
     private void grab(Activity arrange, String address) {

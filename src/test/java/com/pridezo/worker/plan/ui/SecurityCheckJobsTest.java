@@ -61,7 +61,8 @@ public class SecurityCheckJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        host.endRepeatingJobs();
         host.stop();
     }
 
@@ -76,7 +77,7 @@ public class SecurityCheckJobsTest {
         check(order, "灶具连接管", R.id.rlHiddenDanger);
         host.await(() -> status("SC0001", 0) == 1 && status("SC0001", 1) == 2 ? true : null);
         check(order, "灶具连接管", R.id.rlHiddenDangerDanger);
-        PlanHiddenContentActivity dangers = host.runUntil(PlanHiddenContentActivity.class);
+        PlanHiddenContentActivity dangers = shown(PlanHiddenContentActivity.class);
         View danger = host.await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
         danger.findViewById(R.id.rlClick).performClick();
         photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
@@ -85,7 +86,7 @@ public class SecurityCheckJobsTest {
         host.await(() -> row(shown.findViewById(R.id.lvHiddenDangerList), "胶管老化"));
 
         check(order, "燃气表", R.id.rlSecurityPosition);
-        PlanPicturesKeyLocationsActivity positions = host.runUntil(PlanPicturesKeyLocationsActivity.class);
+        PlanPicturesKeyLocationsActivity positions = shown(PlanPicturesKeyLocationsActivity.class);
         photo(positions, host.await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")));
         positions.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> positions.isFinishing() ? true : null);
@@ -110,11 +111,11 @@ public class SecurityCheckJobsTest {
     public void addAGasAppliance() {
         SecurityCheckOrderActivity order = startService("SC0002");
         order.findViewById(R.id.rlStove).performClick();
-        PlanDeviceInfoActivity devices = host.runUntil(PlanDeviceInfoActivity.class);
+        PlanDeviceInfoActivity devices = shown(PlanDeviceInfoActivity.class);
         ListView list = devices.findViewById(R.id.lvDeviceInfo);
         host.await(() -> list.getCount() == 2 ? true : null);
         devices.findViewById(R.id.btnNew).performClick();
-        PlanAddDeviceActivity add = host.runUntil(PlanAddDeviceActivity.class);
+        PlanAddDeviceActivity add = shown(PlanAddDeviceActivity.class);
         add.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择启动日期", ShadowToast.getTextOfLatestToast());
 
@@ -122,12 +123,12 @@ public class SecurityCheckJobsTest {
         host.popup().findViewById(R.id.okwheelbutton).performClick();
         add.findViewById(R.id.rbDesktop).performClick();
         add.findViewById(R.id.edBrand).performClick();
-        BrandChoiceActivity brand = host.runUntil(BrandChoiceActivity.class);
+        BrandChoiceActivity brand = shown(BrandChoiceActivity.class);
         host.clickText(brand.getWindow().getDecorView(), "老板");
         back(brand, add);
         assertEquals("老板", ((TextView) add.findViewById(R.id.edBrand)).getText().toString());
         add.findViewById(R.id.edModel).performClick();
-        brand = host.runUntil(BrandChoiceActivity.class);
+        brand = shown(BrandChoiceActivity.class);
         host.clickText(brand.getWindow().getDecorView(), "JZT-7B13");
         back(brand, add);
         add.findViewById(R.id.btnConfirm).performClick();
@@ -179,7 +180,7 @@ public class SecurityCheckJobsTest {
     @Test
     public void recordThatNobodyWasHome() throws Exception {
         startOrder("SC0003", R.id.tvVisitWorst);
-        PlanNoVisitActivity visit = host.runUntil(PlanNoVisitActivity.class);
+        PlanNoVisitActivity visit = shown(PlanNoVisitActivity.class);
         visit.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
@@ -212,7 +213,7 @@ public class SecurityCheckJobsTest {
     @Test
     public void customerRefusesToSign() throws Exception {
         toSignature().findViewById(R.id.tvRefuseToSign).performClick();
-        RefuseToSignActivity refuse = host.runUntil(RefuseToSignActivity.class);
+        RefuseToSignActivity refuse = shown(RefuseToSignActivity.class);
         refuse.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请输入拒绝签字原因", ShadowToast.getTextOfLatestToast());
         ((EditText) refuse.findViewById(R.id.edReason)).setText("用户不愿签字");
@@ -229,7 +230,7 @@ public class SecurityCheckJobsTest {
         check(order, "灶具连接管", R.id.rlSecurity);
         host.await(() -> status("SC0001", 1) == 1 ? true : null);
         submit(order);
-        return host.runUntil(UserSignatureActivity.class);
+        return shown(UserSignatureActivity.class);
     }
 
     /** Opens the 安检 list and clicks the button of the order's row. */
@@ -250,6 +251,13 @@ public class SecurityCheckJobsTest {
         startOrder(orderNo, R.id.tvServiceOrMaintenance);
         host.confirm();
         return host.runUntil(SecurityCheckOrderActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "服务中") != null);
+    }
+
+    /** The screen, once shown with what it loads (while loading, its content is swapped for the loading view). */
+    private <T extends Activity> T shown(Class<T> screen) {
+        T shown = host.runUntil(screen);
+        host.settle();
+        return shown;
     }
 
     /** Waits for the screen to close, and hands its result to the screen that asked for it. */

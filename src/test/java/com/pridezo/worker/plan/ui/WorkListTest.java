@@ -23,8 +23,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,7 +55,8 @@ public class WorkListTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        host.endRepeatingJobs();
         host.stop();
     }
 
@@ -60,11 +66,7 @@ public class WorkListTest {
      */
     @Test
     public void homeListPagesAndFilters() {
-        logIn("13800000001", "abc123");
-        host.settle();
-        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
-        ListView list = home.findViewById(R.id.lvPlan);
-        host.settle();
+        ListView list = openModule("安检");
         List<String> first = orders(list);
         assertEquals(10, first.size());
         for (int shown = 0; shown < rows(list); ) {
@@ -87,12 +89,7 @@ public class WorkListTest {
         List<String> tomorrow = orders(list);
         assertTrue(tomorrow.toString(), tomorrow.containsAll(Arrays.asList("SC0013", "SC0014")) && Collections.disjoint(tomorrow, today));
 
-        home.findViewById(R.id.llAddress).performClick();
-        View addresses = host.popup();
-        host.clickText(addresses, "和平花园");
-        host.clickText(addresses.findViewById(R.id.gvStoriedBuilding), "5");
-        addresses.findViewById(R.id.tvConfirm).performClick();
-        host.settle();
+        host.pickAddress(home.findViewById(R.id.llAddress), "和平花园", "5");
         List<String> there = orders(list);
         assertTrue(there.toString(), there.contains("SC0014") && !there.contains("SC0013"));
 
@@ -103,14 +100,69 @@ public class WorkListTest {
         assertEquals(1, host.server.state.find("workOrders", "orderNo", "SC0014").get("state").getAsInt());
     }
 
-    /** A single-module account (抄表) opens straight into its list of today. */
+    /** A single-module account (抄表) opens straight into its list of today; a pull reloads it as the server now has it. */
     @Test
-    public void singleModuleOpensItsList() {
+    public void singleModuleOpensItsListAndRefreshes() throws Exception {
         logIn("13800000003", "abc789");
         host.settle();
         assertEquals("抄表", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
-        List<String> today = orders(home.findViewById(R.id.lvPlan));
+        ListView list = home.findViewById(R.id.lvPlan);
+        List<String> today = orders(list);
         assertTrue(today.toString(), today.containsAll(Arrays.asList("MR0005", "MR0006")) && !today.contains("MR0007"));
+
+        synchronized (host.server.state) {
+            host.server.state.find("workOrders", "orderNo", "MR0005").addProperty("state", 2);
+            host.server.state.find("workOrders", "orderNo", "MR0007").addProperty("date", LocalDate.now().toString());
+        }
+        pull(home.findViewById(R.id.pcflPlan));
+        host.settle();
+        List<String> refreshed = orders(list);
+        assertTrue(refreshed.toString(), refreshed.containsAll(Arrays.asList("MR0006", "MR0007")) && !refreshed.contains("MR0005"));
+    }
+
+    /** 上门服务 from the grid: a service category narrows today's orders; each row's button opens the screen of its order's state. */
+    @Test
+    public void serviceRowsFilterByCategoryAndRouteByState() {
+        ListView list = openModule("上门服务");
+        assertTrue(orders(list).toString(), orders(list).containsAll(Arrays.asList("SW0001", "SW0002", "SW0003", "SW0004")));
+
+        home.findViewById(R.id.llTypeService).performClick();
+        View categories = host.popup();
+        host.clickText(categories.findViewById(R.id.gvCommunity), "维修");
+        host.clickText(categories.findViewById(R.id.gvStoriedBuilding), "灶具维修");
+        categories.findViewById(R.id.tvConfirm).performClick();
+        host.settle();
+        List<String> stoves = orders(list);
+        assertTrue(stoves.toString(), stoves.containsAll(Arrays.asList("SW0001", "SW0004")) && !stoves.contains("SW0002") && !stoves.contains("SW0003"));
+
+        host.row(list, order("SW0001")).findViewById(R.id.tvStartOrder).performClick();
+        host.confirm();
+        assertEquals("SW0001", workOrder(host.runUntil(OrderDetailsInServiceCompleteActivity.class)));
+        assertEquals(3, host.server.state.find("workOrders", "orderNo", "SW0001").get("state").getAsInt());
+        back();
+        host.row(list, order("SW0001")).findViewById(R.id.tv_maintenance_work).performClick();
+        assertEquals("SW0001", workOrder(host.runUntil(OrderDetailsInServiceCompleteActivity.class)));
+        back();
+
+        home.findViewById(R.id.llTypeService).performClick();
+        host.popup().findViewById(R.id.tvReset).performClick();
+        host.settle();
+        host.row(list, order("SW0003")).findViewById(R.id.tv_collect_fees).performClick();
+        OrderPayMentActivity pay = host.runUntil(OrderPayMentActivity.class);
+        assertEquals("SW0003", pay.getIntent().getStringExtra("workOrderNo"));
+    }
+
+    /** A row's phone button lists the customer's numbers; the one picked is dialled and the call counted on the order. */
+    @Test
+    public void callingTheCustomerDialsAndCountsTheCall() {
+        host.row(openModule("安检"), order("SC0004")).findViewById(R.id.tvPhone).performClick();
+        host.settle();
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tvDefaultPhone1);
+        assertEquals("13900000004", phone.getText().toString());
+        phone.performClick();
+        host.settle();
+        assertEquals("tel:13900000004", host.await(() -> host.outside.isEmpty() ? null : host.outside.get(0)).getDataString());
+        assertEquals(1, host.server.state.find("workOrders", "orderNo", "SC0004").get("reminders").getAsInt());
     }
 
     /** The module pages of a multi-module account: each lists its own orders of today; a service order is grabbed. */
@@ -138,9 +190,7 @@ public class WorkListTest {
     /** J2: the search of the 安检 list by steel number; a number that matches nothing says so. */
     @Test
     public void searchFindsOrdersBySteelNumber() {
-        logIn("13800000001", "abc123");
-        host.settle();
-        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        openModule("安检");
         home.findViewById(R.id.tvSearch).performClick();
         SearchOrderActivity search = host.runUntil(SearchOrderActivity.class);
         EditText keyword = search.findViewById(R.id.etSearch);
@@ -158,14 +208,14 @@ public class WorkListTest {
     /** J3: the grab pool tab, shown in 安检, lists the enterprise's grab tasks with what is left to take. */
     @Test
     public void grabPoolListsTheGrabTasks() {
-        logIn("13800000001", "abc123");
-        host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
+        openModule("安检");
         host.await(() -> home.findViewById(R.id.rbSinglePool).isShown() ? true : null);
         home.findViewById(R.id.rbSinglePool).performClick();
         ListView pool = list(page(SinglePoolFrag.class), R.id.lvSinglePool);
         host.settle();
         View peace = host.row(pool, item -> "T1003".equals(((SecurityCheckTaskRespVO) item).taskNo));
         assertTrue(AppHost.find(peace, "和平花园抢单安检") != null);
+        assertEquals("3", ((TextView) peace.findViewById(R.id.tvUnplannedCout)).getText().toString());
         assertTrue(AppHost.find(host.row(pool, item -> "T1004".equals(((SecurityCheckTaskRespVO) item).taskNo)), "幸福小区抢单安检") != null);
     }
 
@@ -205,6 +255,15 @@ public class WorkListTest {
         });
     }
 
+    /** Logs in as 13800000001 and opens the module from the grid: its list, loaded. */
+    private ListView openModule(String module) {
+        logIn("13800000001", "abc123");
+        host.settle();
+        host.clickText(home.findViewById(R.id.grid_material_manager), module);
+        host.settle();
+        return home.findViewById(R.id.lvPlan);
+    }
+
     /** The home's page of the module, once its list shows. */
     private MultitaskingFrag modulePage(String module) {
         for (Object fragment : home.getSupportFragmentManager().getFragments()) {
@@ -217,6 +276,29 @@ public class WorkListTest {
     }
 
     /** The numbers of the orders that the list holds, in order. */
+    /**
+     * A pull released past the header: the layout tells its handler to refresh. The layout's own
+     * scroll re-posts itself at once, which a paused looper never gets past, so the test hands the
+     * pull to the handler as the release does.
+     */
+    private static void pull(PtrFrameLayout layout) throws Exception {
+        java.lang.reflect.Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(layout)).onRefreshBegin(layout);
+    }
+
+    /** The service order that the screen was opened with. */
+    private static String workOrder(android.app.Activity screen) {
+        return ((PlanBean.DataListBean) screen.getIntent().getSerializableExtra("workOrderNo")).getWorkOrderNo();
+    }
+
+    /** Closes the screen on top, back to home, and waits for home's list to reload. */
+    private void back() {
+        host.top().finish();
+        host.runUntil(HomeActivity.class);
+        host.settle();
+    }
+
     private static List<String> orders(ListView list) {
         List<String> orders = new ArrayList<>();
         for (int i = 0; i < rows(list); i++) {
