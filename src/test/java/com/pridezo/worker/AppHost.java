@@ -289,12 +289,23 @@ public class AppHost {
         }
     }
 
-    /** A new start of the app has no call in flight: the earlier test's unanswered calls are dropped. */
-    private final boolean noEarlierCalls = forgetCalls();
+    /**
+     * A new start of the app has no call in flight and no tap remembered: the earlier test's
+     * unanswered calls are dropped, and its last tap (kept by the double-tap guard in the clock
+     * that each test starts again) is forgotten.
+     */
+    private final boolean freshStart = startFresh();
 
-    private static boolean forgetCalls() {
+    private static boolean startFresh() {
         calls().values().forEach(io.reactivex.disposables.CompositeDisposable::dispose);
         calls().clear();
+        try {
+            Field lastTap = com.pridezo.utils.NoMoreCallBackUtill.class.getDeclaredField("lastTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return true;
     }
 

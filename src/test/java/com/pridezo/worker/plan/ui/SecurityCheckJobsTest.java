@@ -166,6 +166,7 @@ public class SecurityCheckJobsTest {
 
         order("SC0008").addProperty("outdoorDone", true);
         host.settle();
+        host.run(1000);
         order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
         refuse = refuse();
         host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");

@@ -93,7 +93,7 @@ public class WorkListTest {
         List<String> there = orders(list);
         assertTrue(there.toString(), there.contains("SC0014") && !there.contains("SC0013"));
 
-        host.row(list, order("SC0014")).findViewById(R.id.tvServiceOrMaintenance).performClick();
+        tap(list, "SC0014", R.id.tvServiceOrMaintenance);
         host.confirm();
         SecurityCheckOrderActivity order = host.runUntil(SecurityCheckOrderActivity.class);
         assertEquals("SC0014", order.getIntent().getExtras().getString("taskDetailNo"));
@@ -135,19 +135,19 @@ public class WorkListTest {
         List<String> stoves = orders(list);
         assertTrue(stoves.toString(), stoves.containsAll(Arrays.asList("SW0001", "SW0004")) && !stoves.contains("SW0002") && !stoves.contains("SW0003"));
 
-        host.row(list, order("SW0001")).findViewById(R.id.tvStartOrder).performClick();
+        tap(list, "SW0001", R.id.tvStartOrder);
         host.confirm();
         assertEquals("SW0001", workOrder(host.runUntil(OrderDetailsInServiceCompleteActivity.class)));
         assertEquals(3, host.server.state.find("workOrders", "orderNo", "SW0001").get("state").getAsInt());
         back();
-        host.row(list, order("SW0001")).findViewById(R.id.tv_maintenance_work).performClick();
+        tap(list, "SW0001", R.id.tv_maintenance_work);
         assertEquals("SW0001", workOrder(host.runUntil(OrderDetailsInServiceCompleteActivity.class)));
         back();
 
         home.findViewById(R.id.llTypeService).performClick();
         host.popup().findViewById(R.id.tvReset).performClick();
         host.settle();
-        host.row(list, order("SW0003")).findViewById(R.id.tv_collect_fees).performClick();
+        tap(list, "SW0003", R.id.tv_collect_fees);
         OrderPayMentActivity pay = host.runUntil(OrderPayMentActivity.class);
         assertEquals("SW0003", pay.getIntent().getStringExtra("workOrderNo"));
     }
@@ -155,7 +155,7 @@ public class WorkListTest {
     /** A row's phone button lists the customer's numbers; the one picked is dialled and the call counted on the order. */
     @Test
     public void callingTheCustomerDialsAndCountsTheCall() {
-        host.row(openModule("安检"), order("SC0004")).findViewById(R.id.tvPhone).performClick();
+        tap(openModule("安检"), "SC0004", R.id.tvPhone);
         host.settle();
         TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tvDefaultPhone1);
         assertEquals("13900000004", phone.getText().toString());
@@ -180,7 +180,7 @@ public class WorkListTest {
                 && !orders(service).contains("SW0005") && !orders(service).contains("SW0006"));
 
         host.clickText(home.findViewById(R.id.stl), "今日上门工单");
-        host.row(service, order("SW0004")).findViewById(R.id.tvOrderGrabbing).performClick();
+        tap(service, "SW0004", R.id.tvOrderGrabbing);
         host.confirm();
         host.settle();
         assertEquals(2001, host.server.state.find("workOrders", "orderNo", "SW0004").get("workerId").getAsInt());
@@ -285,6 +285,12 @@ public class WorkListTest {
         java.lang.reflect.Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
         handler.setAccessible(true);
         ((PtrHandler) handler.get(layout)).onRefreshBegin(layout);
+    }
+
+    /** Taps the button of the order's row as a user does, a second after the last tap: the list takes quicker taps for a double tap. */
+    private void tap(ListView list, String number, int button) {
+        host.run(1000);
+        host.row(list, order(number)).findViewById(button).performClick();
     }
 
     /** The service order that the screen was opened with. */
