@@ -298,12 +298,23 @@ public class AppHost {
         }
     }
 
-    /** A new start of the app has no call in flight: the earlier test's unanswered calls are dropped. */
-    private final boolean noEarlierCalls = forgetCalls();
+    /**
+     * A new start of the app has no call in flight and no tap remembered: the earlier test's
+     * unanswered calls are dropped, and its last tap (kept by the double-tap guard in the clock
+     * that each test starts again) is forgotten.
+     */
+    private final boolean freshStart = startFresh();
 
-    private static boolean forgetCalls() {
+    private static boolean startFresh() {
         calls().values().forEach(io.reactivex.disposables.CompositeDisposable::dispose);
         calls().clear();
+        try {
+            Field lastTap = com.pridezo.utils.NoMoreCallBackUtill.class.getDeclaredField("lastTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return true;
     }
 
@@ -356,5 +367,32 @@ public class AppHost {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         run(40);
+    }
+
+    /** Picks the community and its building in the address filter that the button opens, and waits for the list it narrows. */
+    public void pickAddress(View button, String community, String building) {
+        button.performClick();
+        View addresses = popup();
+        clickText(addresses, community);
+        clickText(addresses.findViewById(R.id.gvStoriedBuilding), building);
+        addresses.findViewById(R.id.tvConfirm).performClick();
+        settle();
+    }
+
+    /**
+     * Ends the home screen's repeating jobs (HomePresenter's executor, which the app never shuts
+     * down), as the end of the app's process would: in one test JVM they outlive the test and call
+     * the next test's server before its login, which sends that test back to the login screen.
+     */
+    public void endRepeatingJobs() throws ReflectiveOperationException {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() instanceof HomeActivity) {
+                Field presenter = HomeActivity.class.getDeclaredField("presenter");
+                presenter.setAccessible(true);
+                Field jobs = com.pridezo.worker.presenter.HomePresenter.class.getDeclaredField("executorService");
+                jobs.setAccessible(true);
+                ((java.util.concurrent.ExecutorService) jobs.get(presenter.get(controller.get()))).shutdownNow();
+            }
+        }
     }
 }
