@@ -229,20 +229,7 @@ public class SecurityCheckArea implements StubServer.Area {
             if (text(call.body, "imageUrls").isEmpty()) {
                 throw new StubServer.Failure(StubServer.FAILED, "请拍摄到访不遇照片");
             }
-            if (!order.has("tags")) {
-                order.add("tags", new JsonArray());
-            }
-            JsonObject tag = null;
-            for (JsonElement element : order.getAsJsonArray("tags")) {
-                tag = "到访不遇".equals(text(element.getAsJsonObject(), "tagName")) ? element.getAsJsonObject() : tag;
-            }
-            if (tag == null) {
-                tag = new JsonObject();
-                tag.addProperty("tagName", "到访不遇");
-                tag.addProperty("time", 0);
-                order.getAsJsonArray("tags").add(tag);
-            }
-            tag.addProperty("time", tag.get("time").getAsInt() + 1);
+            noVisit(order);
             order.add("noVisitImages", call.body.get("imageInfo"));
             return true;
         });
@@ -292,6 +279,24 @@ public class SecurityCheckArea implements StubServer.Area {
     }
 
     /** The order named by the JSON body's taskDetailNo, with its check state. */
+    /** Counts one more visit with nobody home on the order's 到访不遇 tag. */
+    static void noVisit(JsonObject order) {
+        if (!order.has("tags")) {
+            order.add("tags", new JsonArray());
+        }
+        JsonObject tag = null;
+        for (JsonElement element : order.getAsJsonArray("tags")) {
+            tag = "到访不遇".equals(text(element.getAsJsonObject(), "tagName")) ? element.getAsJsonObject() : tag;
+        }
+        if (tag == null) {
+            tag = new JsonObject();
+            tag.addProperty("tagName", "到访不遇");
+            tag.addProperty("time", 0);
+            order.getAsJsonArray("tags").add(tag);
+        }
+        tag.addProperty("time", tag.get("time").getAsInt() + 1);
+    }
+
     private static JsonObject order(Call call) {
         return order(call.state, WorkListArea.mine(call, text(call.body, "taskDetailNo")));
     }

@@ -164,6 +164,7 @@ public class TaskArea implements StubServer.Area {
                 bean.add("scTaskNo", task.get("taskNo"));
                 bean.add("taskType", detail.get("taskType"));
                 bean.add("enterpriseId", task.get("enterpriseId"));
+                bean.add("companyId", task.get("companyId"));
                 bean.add("houseId", detail.get("houseId"));
                 bean.add("communityId", house.get("communityId"));
                 bean.add("buildingNo", house.get("buildingNo"));
@@ -182,7 +183,7 @@ public class TaskArea implements StubServer.Area {
                 detail.addProperty("downloaded", true);
             }
             JsonObject answer = new JsonObject();
-            for (String field : new String[]{"taskName", "deliveryMode", "enterpriseId"}) {
+            for (String field : new String[]{"taskName", "deliveryMode", "enterpriseId", "userType"}) {
                 answer.add(field, task.get(field));
             }
             answer.add("scTaskNo", task.get("taskNo"));
@@ -211,7 +212,7 @@ public class TaskArea implements StubServer.Area {
                 }
                 dto.add("communityDto", communityDto);
                 JsonObject houseDto = new JsonObject();
-                for (String field : new String[]{"houseId", "communityId", "buildingNo", "unitNo"}) {
+                for (String field : new String[]{"houseId", "communityId", "buildingNo", "unitNo", "userType"}) {
                     houseDto.add(field, house.get(field));
                 }
                 houseDto.add("doorNo", house.get("roomNo"));

@@ -8,17 +8,22 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import android.support.v4.content.FileProvider;
@@ -34,6 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -287,5 +295,27 @@ public class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Takes a photo with the add cell (the last) of the row's picture grid; the camera writes it into the folder. */
+    public void photo(Activity screen, View row, String folder) throws Exception {
+        GridView pictures = row.findViewById(R.id.gvPictures);
+        int count = pictures.getCount();
+        await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
+        takePhoto(screen, folder);
+        await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
+    }
+
+    /** Answers the camera with a picture written into the folder, under the name of the file that the app handed it. */
+    public void takePhoto(Activity screen, String folder) throws Exception {
+        Intent camera = await(() -> outside.isEmpty() ? null : outside.remove(0));
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(new File(folder, output.getLastPathSegment()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        run(40);
     }
 }

@@ -18,6 +18,7 @@ import com.pridezo.base.BaseActivity;
 import com.pridezo.network.rxrequest.RequestListener;
 import com.pridezo.utils.EventCenter;
 import com.pridezo.utils.TakingPicturesUtil;
+import com.pridezo.worker.commonui.utils.TencentQcloudUtil;
 import com.pridezo.worker.commonui.utils.UploadImageUtil;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderEntity;
 import com.pridezo.worker.plan.R;
@@ -91,13 +92,16 @@ public class PlanUserSignatureActivity extends BaseActivity implements RequestLi
                 showToast("请签名");
                 return;
             }
-            imagePath = saveSignature(isOffLine ? TakingPicturesUtil.SAVED_OFFLINE_IMAGE_DIR_PATH
+            imagePath = saveSignature(isOffLine ? TakingPicturesUtil.SAVED_OFFLINE_IMAGE_DIR_PATH_TEMP
                     : TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
             if (imagePath == null) {
                 showToast("签名保存失败");
             } else if (isOffLine) {
                 ScWorkOrderEntity entity = BoxQueryUtil.getInstance().getScWorkOrderEntity(Long.parseLong(taskDetailNo));
-                entity.electronicSignature = imagePath;
+                // kept in the order's picture folder under its content's name, the key it gets in the bucket
+                entity.electronicSignature = UploadImageUtil.getInstance().createOrderIdDirs("", entity.scWorkOrderNo,
+                        new File(imagePath), TakingPicturesUtil.SAVED_OFFLINE_IMAGE_DIR_PATH);
+                entity.electronicSignatureImageKey = TencentQcloudUtil.COS_PATH + new File(entity.electronicSignature).getName();
                 entity.electronicSignatureFlag = 1;
                 entity.readSafetyInstructions = cbReadSafetyInstructions.isChecked() ? 1 : 0;
                 entity.bookedFlag = cbBooked.isChecked() ? 1 : 0;

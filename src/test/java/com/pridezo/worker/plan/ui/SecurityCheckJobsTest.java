@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,9 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -79,14 +71,14 @@ public class SecurityCheckJobsTest {
         PlanHiddenContentActivity dangers = host.runUntil(PlanHiddenContentActivity.class);
         View danger = host.await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
         danger.findViewById(R.id.rlClick).performClick();
-        photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
+        host.photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         dangers.findViewById(R.id.btnConfirm).performClick();
         SecurityCheckOrderActivity shown = order;
         host.await(() -> row(shown.findViewById(R.id.lvHiddenDangerList), "胶管老化"));
 
         check(order, "燃气表", R.id.rlSecurityPosition);
         PlanPicturesKeyLocationsActivity positions = host.runUntil(PlanPicturesKeyLocationsActivity.class);
-        photo(positions, host.await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")));
+        host.photo(positions, host.await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         positions.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> positions.isFinishing() ? true : null);
         ((TextView) order.findViewById(R.id.tvCylinderNo)).setText("GP0001");
@@ -182,7 +174,7 @@ public class SecurityCheckJobsTest {
         visit.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
-        takePhoto(visit);
+        host.takePhoto(visit, TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
         visit.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> visit.isFinishing() ? true : null);
@@ -264,28 +256,6 @@ public class SecurityCheckJobsTest {
     private void back(Activity screen, Activity caller) {
         host.await(() -> screen.isFinishing() ? true : null);
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        host.run(40);
-    }
-
-    /** Takes a photo with the add cell of the row's picture grid. */
-    private void photo(Activity screen, View row) throws Exception {
-        GridView pictures = row.findViewById(R.id.gvPictures);
-        int count = pictures.getCount();
-        host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
-        takePhoto(screen);
-        host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
-    }
-
-    /** Answers the camera with a picture written to the file that the app handed it. */
-    private void takePhoto(Activity screen) throws Exception {
-        Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         host.run(40);
     }
 

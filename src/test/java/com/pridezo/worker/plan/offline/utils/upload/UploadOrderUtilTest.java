@@ -37,7 +37,7 @@ import io.objectbox.BoxStore;
 @RunWith(AppTestRunner.class)
 public class UploadOrderUtilTest {
 
-    private static final long DETAIL_NO = 7001;
+    private static final long DETAIL_NO = 900104;
 
     private AppHost host;
 
@@ -63,13 +63,13 @@ public class UploadOrderUtilTest {
     public void aRefusedCheckIsDeletedOnlyAfterTheServerAcceptsIt() throws Exception {
         BoxStore store = DataManager.getInstance().boxStore;
         ScTaskEntity task = new ScTaskEntity();
-        task.scTaskNo = 70L;
+        task.scTaskNo = 9001L;
         task.deliveryMode = 2;
         store.boxFor(ScTaskEntity.class).put(task);
         ScTaskDetailEntity detail = new ScTaskDetailEntity();
         detail.scTaskDetailNo = DETAIL_NO;
-        detail.scTaskNo = 70L;
-        detail.houseId = 4001L;
+        detail.scTaskNo = 9001L;
+        detail.houseId = 4104L;
         detail.customerName = "王芳";
         detail.task.setTarget(task);
         store.boxFor(ScTaskDetailEntity.class).put(detail);
@@ -78,7 +78,7 @@ public class UploadOrderUtilTest {
 
         // no reason recorded yet: the server refuses the upload and the order stays
         List<String> results = upload();
-        assertEquals("[fail 7001]", results.toString());
+        assertEquals("[fail 900104]", results.toString());
         assertEquals(0, host.server.state.table("offlineUploads").size());
         assertNotNull(BoxQueryUtil.getInstance().getScWorkOrderEntity(DETAIL_NO));
 
@@ -89,7 +89,7 @@ public class UploadOrderUtilTest {
         reject.reasonName = "其他";
         store.boxFor(ScWorkOrderRejectCheckEntity.class).put(reject);
 
-        assertEquals("[success 7001]", upload().toString());
+        assertEquals("[success 900104]", upload().toString());
         JsonObject sent = host.server.state.find("offlineUploads", "taskDetailNo", DETAIL_NO);
         assertEquals(3, sent.get("orderType").getAsInt());
         assertEquals(5, sent.get("resultState").getAsInt());
