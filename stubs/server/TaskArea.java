@@ -23,7 +23,7 @@ import java.util.function.Predicate;
  * without a worker can be claimed once, and is then the claimer's, planned today. A downloaded
  * detail is marked downloaded and leaves the offline lists. The app keeps offline task and detail
  * numbers as Long ids (ScTaskEntity, ScTaskDetailEntity), so only numeric tasks go offline. Master
- * data: houses, customers, communities, workOrders' meterNo, labels with houseLabels, houseDevices
+ * data: houses, customers, communities, workOrders' meterNo (with its row of meters where there is one), labels with houseLabels, houseDevices
  * and houseHiddenDangers.
  */
 public class TaskArea implements StubServer.Area {
@@ -230,7 +230,8 @@ public class TaskArea implements StubServer.Area {
                 for (JsonElement order : call.state.rows("workOrders", "houseId", house.get("houseId"))) {
                     String meterNo = text(order.getAsJsonObject(), "meterNo");
                     if (!meterNo.isEmpty() && !meters.toString().contains("\"" + meterNo + "\"")) {
-                        JsonObject meter = new JsonObject();
+                        JsonObject seed = call.state.find("meters", "meterNo", meterNo);
+                        JsonObject meter = seed == null ? new JsonObject() : seed.deepCopy();
                         meter.addProperty("meterId", Long.parseLong(meterNo.substring(1)));
                         meter.addProperty("meterNo", meterNo);
                         meter.add("houseId", house.get("houseId"));

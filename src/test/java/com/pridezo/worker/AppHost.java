@@ -318,4 +318,15 @@ public class AppHost {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         run(40);
     }
+
+    /**
+     * Drops the app's singleton kept in the static field: the offline ones keep the boxes of the
+     * store they first met, and each test's app has its own store, so they start again as they
+     * would in a new process.
+     */
+    public static void forget(Class<?> singleton, String field) throws Exception {
+        Field instance = singleton.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }

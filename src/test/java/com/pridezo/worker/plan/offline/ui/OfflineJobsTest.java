@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.GridView;
@@ -14,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.pridezo.objectboxdb.DataManager;
 import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
@@ -24,17 +30,22 @@ import com.pridezo.worker.offline.storage.entity.ScWorkOrderEntity;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderHiddenDangerEntity;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderKeyPositionEntity;
 import com.pridezo.worker.plan.offline.utils.BoxQueryUtil;
+import com.pridezo.worker.plan.offline.utils.upload.UploadOrderUtil;
 import com.pridezo.worker.plan.ui.PlanUserSignatureActivity;
 import com.pridezo.worker.task.offline.ui.DownloadTaskActivity;
 import com.pridezo.worker.task.ui.TaskFrag;
+import com.pridezo.worker.mine.ui.SettingActivity;
 import com.pridezo.worker.ui.HomeActivity;
+import com.pridezo.worker.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +63,8 @@ public class OfflineJobsTest {
 
     @Before
     public void logIn() throws Exception {
+        AppHost.forget(BoxQueryUtil.class, "boxQueryUtil");
+        AppHost.forget(UploadOrderUtil.class, "uploadOrderUtil");
         host = new AppHost();
         // the offline photo folders are kept once per class loader, but each test has its own files dir
         String pictures = host.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString();
@@ -73,14 +86,8 @@ public class OfflineJobsTest {
         OffLineTaskActivity offline = download("幸福小区7栋1单元101", "幸福小区7栋1单元201");
         ListView list = offline.findViewById(R.id.lvTaskExecuted);
 
-        host.await(() -> row(list, "幸福小区7栋1单元201")).findViewById(R.id.tvVisitWorst).performClick();
-        OffLinePlanNoVisitActivity visit = host.runUntil(OffLinePlanNoVisitActivity.class);
-        GridView pictures = visit.findViewById(R.id.gvPictures);
-        host.await(() -> pictures.getChildAt(0)).findViewById(R.id.imgPicture).performClick();
-        host.takePhoto(visit, TakingPicturesUtil.SAVED_OFFLINE_IMAGE_DIR_PATH_TEMP);
-        host.await(() -> pictures.getCount() == 2 ? true : null);
-        visit.findViewById(R.id.btnConfirm).performClick();
-        host.runUntil(OffLineTaskActivity.class, screen -> row(list, "幸福小区7栋1单元201") == null && row(list, "幸福小区7栋1单元101") != null);
+        noVisit(offline, "幸福小区7栋1单元201");
+        host.await(() -> row(list, "幸福小区7栋1单元101"));
 
         row(list, "幸福小区7栋1单元101").findViewById(R.id.tvServiceOrMaintenance).performClick();
         host.confirm();
@@ -116,7 +123,7 @@ public class OfflineJobsTest {
         sign.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> sign.isFinishing() ? true : null);
         check.findViewById(R.id.rlyOrderState).performClick();
-        host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "正常检查");
+        host.clickText(dialog("正常检查"), "正常检查");
         check.findViewById(R.id.btnConfirm).performClick();
         host.runUntil(OffLineTaskActivity.class, screen -> row(list, "幸福小区7栋1单元101") == null);
 
@@ -140,9 +147,159 @@ public class OfflineJobsTest {
         assertEquals(EnumOrderState.NO_VISIT.getCode(), notHome.orderState);
         assertEquals(1, notHome.notVisitImages.size());
 
+        ListView uploads = uploadTab(offline, "幸福小区7栋1单元101");
+        assertTrue(row(uploads, "幸福小区7栋1单元201") != null);
+    }
+
+    /** J25 by hand: a refusal, which needs the outdoor check first, goes up from the 待上传 tab; the online order is done and the rows leave the store. */
+    @Test
+    public void aRefusalIsUploadedFromTheUploadTab() {
+        OffLineTaskActivity offline = download("幸福小区7栋1单元201");
+        refuse(offline, "幸福小区7栋1单元201");
+        ListView uploads = uploadTab(offline, "幸福小区7栋1单元201");
+
+        row(uploads, "幸福小区7栋1单元201").findViewById(R.id.tvUploadTask).performClick();
+        host.await(() -> row(uploads, "幸福小区7栋1单元201") == null ? true : null);
+        JsonObject sent = host.server.state.find("offlineUploads", "taskDetailNo", 900102);
+        assertEquals("用户拒绝入户", sent.getAsJsonObject("refusalToCheckVo").get("reasonName").getAsString());
+        assertTrue(sent.get("itemList").toString(), sent.get("itemList").toString().contains("{\"itemId\":3,\"pciId\":103,\"checkStatus\":1,"));
+        JsonObject order = host.server.state.find("workOrders", "orderNo", "900102");
+        assertEquals(2, order.get("state").getAsInt());
+        assertEquals("用户拒绝入户", order.get("rejectReason").getAsString());
+        assertEquals(0, DataManager.getInstance().scWorkOrderEntityBox.count());
+        assertEquals(0, DataManager.getInstance().scTaskDetailEntityBox.count());
+    }
+
+    /** J25: an upload that the server refuses (the order was done online meanwhile) keeps the rows. */
+    @Test
+    public void aRefusedUploadKeepsTheRows() {
+        OffLineTaskActivity offline = download("幸福小区7栋1单元201");
+        refuse(offline, "幸福小区7栋1单元201");
+        ListView uploads = uploadTab(offline, "幸福小区7栋1单元201");
+        synchronized (host.server.state) {
+            host.server.state.find("workOrders", "orderNo", "900102").addProperty("state", 2);
+        }
+
+        row(uploads, "幸福小区7栋1单元201").findViewById(R.id.tvUploadTask).performClick();
+        assertEquals("该任务已完成", host.await(ShadowToast::getTextOfLatestToast));
+        host.await(() -> row(uploads, "幸福小区7栋1单元201") != null && row(uploads, "幸福小区7栋1单元201").findViewById(R.id.tvUploadTask).isShown() ? true : null);
+        assertTrue(host.server.state.table("offlineUploads").isEmpty());
+        assertEquals(EnumOrderState.REFUSE_TO_CHECK.getCode(), BoxQueryUtil.getInstance().getScWorkOrderEntity(900102).orderState);
+    }
+
+    /**
+     * J25 by the timers: nobody home at one household, the other's plan cancelled; once the office
+     * turns offline work off and the app starts again on Wi-Fi, the timers of its home screen send
+     * the result with its photo and the cancelled detail, and the store is emptied.
+     */
+    @Test
+    public void theTimersUploadOnWifi() throws Exception {
+        OffLineTaskActivity offline = download("幸福小区7栋1单元101", "幸福小区7栋1单元201");
+        ListView list = offline.findViewById(R.id.lvTaskExecuted);
+        noVisit(offline, "幸福小区7栋1单元101");
+        host.await(() -> row(list, "幸福小区7栋1单元201")).findViewById(R.id.llItem).performClick();
+        OffLineSecurityCheckActivity planned = host.runUntil(OffLineSecurityCheckActivity.class,
+                screen -> AppHost.find(screen.getWindow().getDecorView(), "已计划") != null);
+        planned.findViewById(R.id.tvCancelPlan).performClick();
+        host.confirm();
+        host.runUntil(OffLineTaskActivity.class, screen -> AppHost.find(screen.findViewById(R.id.rlLoading), "暂无离线任务") != null);
+        String photo = BoxQueryUtil.getInstance().getScWorkOrderEntity(900101).notVisitImages.get(0).imageLocalPath;
+
+        synchronized (host.server.state) {
+            host.server.state.find("enterprises", "enterpriseId", 1001).addProperty("offlineSwitch", false);
+        }
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.launch();
+        host.runUntil(HomeActivity.class, screen -> screen != home);
+        host.await(() -> host.server.state.find("offlineUploads", "taskDetailNo", 900101));
+        host.await(() -> DataManager.getInstance().scTaskDetailEntityBox.count() == 0 ? true : null);
+        assertEquals(0, DataManager.getInstance().scWorkOrderEntityBox.count());
+        assertEquals(1, host.server.state.find("workOrders", "orderNo", "900101").getAsJsonArray("tags").get(0).getAsJsonObject().get("time").getAsInt());
+        assertTrue(!host.server.state.find("workOrders", "orderNo", "900102").has("downloaded"));
+        host.await(() -> new File(photo).exists() ? null : true);
+        assertTrue(host.server.state.table("objects").toString().contains(new File(photo).getName()));
+    }
+
+    /** J25: logging out with a result not yet sent offers the upload instead; after it, the worker logs out. */
+    @Test
+    public void logoutWithUnsentOrdersOffersTheUpload() throws Exception {
+        OffLineTaskActivity offline = download("幸福小区7栋1单元101");
+        noVisit(offline, "幸福小区7栋1单元101");
+        offline.findViewById(R.id.imgbtnBack).performClick();
+        host.runUntil(HomeActivity.class);
+        home.findViewById(R.id.rbMine).performClick();
+        host.run(500);
+        home.findViewById(R.id.rlSetting).performClick();
+        SettingActivity setting = host.runUntil(SettingActivity.class);
+
+        setting.findViewById(R.id.tvOutLogin).performClick();
+        host.clickText(dialog("您有待同步订单"), "确定");
+        host.await(() -> host.server.state.find("offlineUploads", "taskDetailNo", 900101));
+        host.await(() -> DataManager.getInstance().scWorkOrderEntityBox.count() == 0 ? true : null);
+        setting.findViewById(R.id.tvOutLogin).performClick();
+        dialog("确定退出当前账号吗");
+        host.confirm();
+        host.runUntil(LoginActivity.class);
+    }
+
+    /** Records that nobody was home at the household, with a photo. */
+    private void noVisit(OffLineTaskActivity offline, String address) throws Exception {
+        ListView list = offline.findViewById(R.id.lvTaskExecuted);
+        host.await(() -> row(list, address)).findViewById(R.id.tvVisitWorst).performClick();
+        OffLinePlanNoVisitActivity visit = host.runUntil(OffLinePlanNoVisitActivity.class);
+        GridView pictures = visit.findViewById(R.id.gvPictures);
+        host.await(() -> pictures.getChildAt(0)).findViewById(R.id.imgPicture).performClick();
+        host.takePhoto(visit, TakingPicturesUtil.SAVED_OFFLINE_IMAGE_DIR_PATH_TEMP);
+        host.await(() -> pictures.getCount() == 2 ? true : null);
+        visit.findViewById(R.id.btnConfirm).performClick();
+        host.runUntil(OffLineTaskActivity.class, screen -> row(list, address) == null);
+    }
+
+    /** Refuses the check of the household: first without the outdoor check, which is refused, then after it. */
+    private void refuse(OffLineTaskActivity offline, String address) {
+        ListView list = offline.findViewById(R.id.lvTaskExecuted);
+        host.await(() -> row(list, address)).findViewById(R.id.tvRefusedCheck).performClick();
+        OffLinePlanRefusedCheckActivity refuse = host.runUntil(OffLinePlanRefusedCheckActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "用户拒绝入户") != null);
+        host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户拒绝入户");
+        refuse.findViewById(R.id.btnConfirm).performClick();
+        host.clickText(dialog("户外检查未填写"), "确定");
+
+        host.runUntil(OffLineTaskActivity.class, screen -> row(list, address) != null).findViewById(R.id.tvOutdoorFlag);
+        row(list, address).findViewById(R.id.tvOutdoorFlag).performClick();
+        OffLineOutdoorInspectionActivity outdoor = host.runUntil(OffLineOutdoorInspectionActivity.class,
+                screen -> AppHost.find(screen.getWindow().getDecorView(), "立管") != null);
+        item(outdoor, "立管", R.id.rlSecurity);
+        outdoor.findViewById(R.id.btnConfirm).performClick();
+        host.await(() -> outdoor.isFinishing() ? true : null);
+
+        host.runUntil(OffLineTaskActivity.class, screen -> row(list, address) != null);
+        row(list, address).findViewById(R.id.tvRefusedCheck).performClick();
+        OffLinePlanRefusedCheckActivity again = host.runUntil(OffLinePlanRefusedCheckActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "用户拒绝入户") != null);
+        host.clickText(again.findViewById(R.id.lvRejectReason), "用户拒绝入户");
+        again.findViewById(R.id.btnConfirm).performClick();
+        host.runUntil(OffLineTaskActivity.class, screen -> row(list, address) == null);
+    }
+
+    /** Opens the 待上传 tab until it lists the household. */
+    private ListView uploadTab(OffLineTaskActivity offline, String address) {
         host.clickText(offline.findViewById(R.id.stlTask), "待上传");
         ListView uploads = offline.findViewById(R.id.lvUploadTask);
-        host.await(() -> row(uploads, "幸福小区7栋1单元101") != null && row(uploads, "幸福小区7栋1单元201") != null ? true : null);
+        host.await(() -> row(uploads, address));
+        return uploads;
+    }
+
+    /** The shown dialog with the text. */
+    private View dialog(String text) {
+        return host.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && AppHost.find(dialog.getWindow().getDecorView(), text) != null) {
+                    return dialog.getWindow().getDecorView();
+                }
+            }
+            return null;
+        });
     }
 
     /** Whether the list with the id shows the text now. */

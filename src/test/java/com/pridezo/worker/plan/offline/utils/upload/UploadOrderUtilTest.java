@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,8 +44,8 @@ public class UploadOrderUtilTest {
     public void startServer() throws Exception {
         // The offline singletons keep the boxes of the store they first met; each test's app has
         // its own store, so they start again here as they would in a new process.
-        forget(BoxQueryUtil.class, "boxQueryUtil");
-        forget(UploadOrderUtil.class, "uploadOrderUtil");
+        AppHost.forget(BoxQueryUtil.class, "boxQueryUtil");
+        AppHost.forget(UploadOrderUtil.class, "uploadOrderUtil");
         host = new AppHost();
         Answer login = new Answer();
         AppModel.getInstance().PasswordLogin("login", "13800000001", "abc123", login);
@@ -115,12 +114,6 @@ public class UploadOrderUtilTest {
         });
         waitFor(() -> !results.isEmpty());
         return results;
-    }
-
-    private static void forget(Class<?> singleton, String field) throws Exception {
-        Field instance = singleton.getDeclaredField(field);
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Lets the app run until the condition holds, for at most 10 s. */
