@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,11 +81,26 @@ public class OfflineJobsTest {
         host.stop();
     }
 
-    /** J24: nobody home at one downloaded household, the full check at the other; both wait in the 待上传 tab. */
+    /**
+     * J24: three downloaded households, filtered by building; nobody home at one, the full check at
+     * another; both wait in the 待上传 tab, from where the check goes up (J25).
+     */
     @Test
     public void offlineChecksAreKeptInTheStore() throws Exception {
-        OffLineTaskActivity offline = download("幸福小区7栋1单元101", "幸福小区7栋1单元201");
+        synchronized (host.server.state) {
+            host.server.state.find("workOrders", "orderNo", "900107").addProperty("date", LocalDate.now().toString());
+        }
+        OffLineTaskActivity offline = download("幸福小区7栋1单元101", "幸福小区7栋1单元201", "幸福小区8栋1单元101");
         ListView list = offline.findViewById(R.id.lvTaskExecuted);
+        offline.findViewById(R.id.tvRight).performClick();
+        View addresses = host.popup();
+        host.clickText(addresses, "幸福小区");
+        host.clickText(addresses.findViewById(R.id.gvStoriedBuilding), "8");
+        addresses.findViewById(R.id.tvConfirm).performClick();
+        host.await(() -> row(list, "幸福小区7栋1单元101") == null && row(list, "幸福小区8栋1单元101") != null ? true : null);
+        offline.findViewById(R.id.tvRight).performClick();
+        host.popup().findViewById(R.id.tvReset).performClick();
+        host.await(() -> row(list, "幸福小区7栋1单元101") != null && row(list, "幸福小区8栋1单元101") != null ? true : null);
 
         noVisit(offline, "幸福小区7栋1单元201");
         host.await(() -> row(list, "幸福小区7栋1单元101"));
@@ -149,6 +165,12 @@ public class OfflineJobsTest {
 
         ListView uploads = uploadTab(offline, "幸福小区7栋1单元101");
         assertTrue(row(uploads, "幸福小区7栋1单元201") != null);
+        row(uploads, "幸福小区7栋1单元101").findViewById(R.id.tvUploadTask).performClick();
+        host.await(() -> row(uploads, "幸福小区7栋1单元101") == null ? true : null);
+        JsonObject sent = host.server.state.find("offlineUploads", "taskDetailNo", 900101);
+        assertEquals("胶管老化", sent.getAsJsonArray("hiddenDangerVoList").get(0).getAsJsonObject().get("hdName").getAsString());
+        assertEquals(order.electronicSignatureImageKey, sent.getAsJsonObject("electronicSignatureReqVO").get("electronicSignature").getAsString());
+        assertEquals(2, host.server.state.find("workOrders", "orderNo", "900101").get("state").getAsInt());
     }
 
     /** J25 by hand: a refusal, which needs the outdoor check first, goes up from the 待上传 tab; the online order is done and the rows leave the store. */
@@ -325,8 +347,13 @@ public class OfflineJobsTest {
         OffLineTaskActivity offline = host.runUntil(OffLineTaskActivity.class, activity -> activity.findViewById(R.id.btnDownloadTask) != null);
         offline.findViewById(R.id.btnDownloadTask).performClick();
         DownloadTaskActivity screen = host.runUntil(DownloadTaskActivity.class, activity -> AppHost.find(activity.getWindow().getDecorView(), addresses[0]) != null);
+        ListView details = screen.findViewById(R.id.lvDownloadTask);
         for (String address : addresses) {
-            row(screen.findViewById(R.id.lvDownloadTask), address).performClick();
+            for (int i = 0; row(details, address) == null && i < details.getCount(); i++) {
+                details.setSelection(i);
+                host.run(40);
+            }
+            row(details, address).performClick();
         }
         screen.findViewById(R.id.tvDownloadTask).performClick();
         host.runUntil(DownloadTaskActivity.class, activity -> row(activity.findViewById(R.id.lvDownloadTask), addresses[0]) == null);
