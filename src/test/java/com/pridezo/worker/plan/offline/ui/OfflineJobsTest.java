@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
 import com.pridezo.worker.offline.storage.constant.EnumOrderState;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderCheckItemEntity;
+import com.pridezo.worker.offline.storage.entity.ScWorkOrderDeviceEntity;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderEntity;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderHiddenDangerEntity;
 import com.pridezo.worker.offline.storage.entity.ScWorkOrderKeyPositionEntity;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +174,76 @@ public class OfflineJobsTest {
         assertEquals("胶管老化", sent.getAsJsonArray("hiddenDangerVoList").get(0).getAsJsonObject().get("hdName").getAsString());
         assertEquals(order.electronicSignatureImageKey, sent.getAsJsonObject("electronicSignatureReqVO").get("electronicSignature").getAsString());
         assertEquals(2, host.server.state.find("workOrders", "orderNo", "900101").get("state").getAsInt());
+    }
+
+    /** J24: the outdoor check with its meter reading, a water heater added with a brand from the base data, the household's master data. */
+    @Test
+    public void outdoorCheckMeterReadingAndDevices() {
+        OffLineTaskActivity offline = download("幸福小区7栋1单元201");
+        ListView list = offline.findViewById(R.id.lvTaskExecuted);
+        host.await(() -> row(list, "幸福小区7栋1单元201")).findViewById(R.id.tvOutdoorFlag).performClick();
+        OffLineOutdoorInspectionActivity outdoor = host.runUntil(OffLineOutdoorInspectionActivity.class,
+                screen -> AppHost.find(screen.getWindow().getDecorView(), "立管") != null);
+        outdoor.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("安全检查尚未完成", ShadowToast.getTextOfLatestToast());
+        outdoor.findViewById(R.id.llMeterReading).performClick();
+        OffLineMeterReadingOrderActivity meters = host.runUntil(OffLineMeterReadingOrderActivity.class,
+                screen -> AppHost.find(screen.getWindow().getDecorView(), "楼道") != null);
+        meters.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请填写本次表数", ShadowToast.getTextOfLatestToast());
+        meters.findViewById(R.id.rbVisitRealCopy).performClick();
+        host.run(100);
+        meters.findViewById(R.id.edCurrentReading).performClick();
+        View edit = dialog("实抄示数");
+        ((EditText) edit.findViewById(R.id.edit)).setText("900.5");
+        edit.findViewById(R.id.tvConfirm).performClick();
+        host.run(200);
+        meters.findViewById(R.id.btnConfirm).performClick();
+        host.await(() -> meters.isFinishing() ? true : null);
+        item(outdoor, "立管", R.id.rlSecurity);
+        outdoor.findViewById(R.id.btnConfirm).performClick();
+        host.await(() -> outdoor.isFinishing() ? true : null);
+
+        host.runUntil(OffLineTaskActivity.class, screen -> row(list, "幸福小区7栋1单元201") != null);
+        row(list, "幸福小区7栋1单元201").findViewById(R.id.tvServiceOrMaintenance).performClick();
+        host.confirm();
+        OffLineSecurityCheckActivity check = host.runUntil(OffLineSecurityCheckActivity.class,
+                screen -> AppHost.find(screen.getWindow().getDecorView(), "表具") != null);
+        check.findViewById(R.id.MainData).performClick();
+        OffLineMasterDataActivity data = host.runUntil(OffLineMasterDataActivity.class);
+        List<String> texts = AppHost.texts(data.getWindow());
+        assertTrue(texts.toString(), texts.contains("张伟") && texts.contains("13900100001") && texts.contains("重点用户"));
+        data.findViewById(R.id.imgbtnBack).performClick();
+        host.await(() -> data.isFinishing() ? true : null);
+
+        check.findViewById(R.id.rlHeatingEquipment).performClick();
+        OffLineDeviceInfoActivity devices = host.runUntil(OffLineDeviceInfoActivity.class,
+                screen -> AppHost.find(screen.getWindow().getDecorView(), "林内") != null);
+        devices.findViewById(R.id.btnNew).performClick();
+        OffLinePlanAddDeviceActivity add = host.runUntil(OffLinePlanAddDeviceActivity.class);
+        add.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请选择启动日期", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.rlEffectiveDate).performClick();
+        host.popup().findViewById(R.id.okwheelbutton).performClick();
+        add.findViewById(R.id.rbFlue).performClick();
+        add.findViewById(R.id.edBrand).performClick();
+        OffLineBrandModelChoiceActivity brand = host.runUntil(OffLineBrandModelChoiceActivity.class);
+        host.clickText(brand.getWindow().getDecorView(), "老板");
+        host.await(() -> brand.isFinishing() ? true : null);
+        shadowOf(add).receiveResult(brand.getIntent(), shadowOf(brand).getResultCode(), shadowOf(brand).getResultIntent());
+        host.run(100);
+        add.findViewById(R.id.btnConfirm).performClick();
+        host.await(() -> add.isFinishing() ? true : null);
+        host.await(() -> AppHost.find(devices.getWindow().getDecorView(), "老板") != null ? true : null);
+
+        ScWorkOrderEntity order = BoxQueryUtil.getInstance().getScWorkOrderEntity(900102);
+        assertEquals(new BigDecimal("900.5"), order.workOrderReadMeters.get(0).currentReading);
+        List<String> heaters = new ArrayList<>();
+        for (ScWorkOrderDeviceEntity device : BoxQueryUtil.getInstance().getWaterHeaterOrHeatStoveDevice(order.id)) {
+            heaters.add(device.brandName + " " + device.styleCode);
+        }
+        assertEquals("[林内 balance, 老板 flue]", heaters.toString());
+        assertTrue(BoxQueryUtil.getInstance().getScTaskDetailEntity(900102).isOutdoorComplete);
     }
 
     /** J25 by hand: a refusal, which needs the outdoor check first, goes up from the 待上传 tab; the online order is done and the rows leave the store. */
