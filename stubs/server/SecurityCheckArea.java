@@ -303,6 +303,13 @@ public class SecurityCheckArea implements StubServer.Area {
         if (text(call.body, "imageUrls").isEmpty()) {
             throw new StubServer.Failure(StubServer.FAILED, "请拍摄到访不遇照片");
         }
+        noVisit(order);
+        order.add("noVisitImages", call.body.get("imageInfo"));
+        return true;
+    }
+
+    /** Counts one more visit with nobody home on the order's 到访不遇 tag. */
+    static void noVisit(JsonObject order) {
         if (!order.has("tags")) {
             order.add("tags", new JsonArray());
         }
@@ -317,8 +324,6 @@ public class SecurityCheckArea implements StubServer.Area {
             order.getAsJsonArray("tags").add(tag);
         }
         tag.addProperty("time", tag.get("time").getAsInt() + 1);
-        order.add("noVisitImages", call.body.get("imageInfo"));
-        return true;
     }
 
     /** The order named by the JSON body's taskDetailNo, with its check state. */

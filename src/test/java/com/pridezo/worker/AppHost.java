@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import android.support.v4.content.FileProvider;
@@ -358,11 +359,25 @@ public class AppHost {
 
     /** Answers the camera with a picture written to the file that the app handed it. */
     public void takePhoto(Activity screen) throws Exception {
+        takePhoto(screen, TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
+    }
+
+    /** Takes a photo with the add cell (the last) of the row's picture grid; the camera writes it into the folder. */
+    public void photo(Activity screen, View row, String folder) throws Exception {
+        GridView pictures = row.findViewById(R.id.gvPictures);
+        int count = pictures.getCount();
+        await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
+        takePhoto(screen, folder);
+        await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
+    }
+
+    /** Answers the camera with a picture written into the folder, under the name of the file that the app handed it. */
+    public void takePhoto(Activity screen, String folder) throws Exception {
         Intent camera = await(() -> outside.isEmpty() ? null : outside.remove(0));
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
+        try (OutputStream out = new FileOutputStream(new File(folder, output.getLastPathSegment()))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
@@ -394,5 +409,16 @@ public class AppHost {
                 ((java.util.concurrent.ExecutorService) jobs.get(presenter.get(controller.get()))).shutdownNow();
             }
         }
+    }
+
+    /**
+     * Drops the app's singleton kept in the static field: the offline ones keep the boxes of the
+     * store they first met, and each test's app has its own store, so they start again as they
+     * would in a new process.
+     */
+    public static void forget(Class<?> singleton, String field) throws Exception {
+        Field instance = singleton.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
@@ -79,14 +80,14 @@ public class SecurityCheckJobsTest {
         PlanHiddenContentActivity dangers = shown(PlanHiddenContentActivity.class);
         View danger = host.await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
         danger.findViewById(R.id.rlClick).performClick();
-        photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
+        host.photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         dangers.findViewById(R.id.btnConfirm).performClick();
         SecurityCheckOrderActivity shown = order;
         host.await(() -> row(shown.findViewById(R.id.lvHiddenDangerList), "胶管老化"));
 
         check(order, "燃气表", R.id.rlSecurityPosition);
         PlanPicturesKeyLocationsActivity positions = shown(PlanPicturesKeyLocationsActivity.class);
-        photo(positions, host.await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")));
+        host.photo(positions, host.await(() -> row(positions.findViewById(R.id.lvKeyLocations), "拍清表号和读数")), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         positions.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> positions.isFinishing() ? true : null);
         ((TextView) order.findViewById(R.id.tvCylinderNo)).setText("GP0001");
@@ -233,7 +234,7 @@ public class SecurityCheckJobsTest {
         check(order, "燃气表", R.id.rlSecurity);
         assertEquals("此项目有遗留隐患，请整改后再试", ShadowToast.getTextOfLatestToast());
 
-        photo(order, host.await(() -> row(left, "表具锈蚀")));
+        host.photo(order, host.await(() -> row(left, "表具锈蚀")), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         host.await(() -> AppHost.find(left, "已整改"));
         String shown = (String) ((GridView) row(left, "表具锈蚀").findViewById(R.id.gvPictures)).getAdapter().getItem(0);
         JsonObject danger = order("SC0005").getAsJsonArray("lastDangers").get(0).getAsJsonObject();
@@ -320,15 +321,6 @@ public class SecurityCheckJobsTest {
         host.await(() -> screen.isFinishing() ? true : null);
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         host.run(40);
-    }
-
-    /** Takes a photo with the add cell of the row's picture grid. */
-    private void photo(Activity screen, View row) throws Exception {
-        GridView pictures = row.findViewById(R.id.gvPictures);
-        int count = pictures.getCount();
-        host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
-        host.takePhoto(screen);
-        host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
     }
 
     private PlanRefusedCheckActivity refuse() {

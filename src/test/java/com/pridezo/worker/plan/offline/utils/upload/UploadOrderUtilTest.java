@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,7 +36,7 @@ import io.objectbox.BoxStore;
 @RunWith(AppTestRunner.class)
 public class UploadOrderUtilTest {
 
-    private static final long DETAIL_NO = 7001;
+    private static final long DETAIL_NO = 900104;
 
     private AppHost host;
 
@@ -45,8 +44,8 @@ public class UploadOrderUtilTest {
     public void startServer() throws Exception {
         // The offline singletons keep the boxes of the store they first met; each test's app has
         // its own store, so they start again here as they would in a new process.
-        forget(BoxQueryUtil.class, "boxQueryUtil");
-        forget(UploadOrderUtil.class, "uploadOrderUtil");
+        AppHost.forget(BoxQueryUtil.class, "boxQueryUtil");
+        AppHost.forget(UploadOrderUtil.class, "uploadOrderUtil");
         host = new AppHost();
         Answer login = new Answer();
         AppModel.getInstance().PasswordLogin("login", "13800000001", "abc123", login);
@@ -63,13 +62,13 @@ public class UploadOrderUtilTest {
     public void aRefusedCheckIsDeletedOnlyAfterTheServerAcceptsIt() throws Exception {
         BoxStore store = DataManager.getInstance().boxStore;
         ScTaskEntity task = new ScTaskEntity();
-        task.scTaskNo = 70L;
+        task.scTaskNo = 9001L;
         task.deliveryMode = 2;
         store.boxFor(ScTaskEntity.class).put(task);
         ScTaskDetailEntity detail = new ScTaskDetailEntity();
         detail.scTaskDetailNo = DETAIL_NO;
-        detail.scTaskNo = 70L;
-        detail.houseId = 4001L;
+        detail.scTaskNo = 9001L;
+        detail.houseId = 4104L;
         detail.customerName = "王芳";
         detail.task.setTarget(task);
         store.boxFor(ScTaskDetailEntity.class).put(detail);
@@ -78,7 +77,7 @@ public class UploadOrderUtilTest {
 
         // no reason recorded yet: the server refuses the upload and the order stays
         List<String> results = upload();
-        assertEquals("[fail 7001]", results.toString());
+        assertEquals("[fail 900104]", results.toString());
         assertEquals(0, host.server.state.table("offlineUploads").size());
         assertNotNull(BoxQueryUtil.getInstance().getScWorkOrderEntity(DETAIL_NO));
 
@@ -89,7 +88,7 @@ public class UploadOrderUtilTest {
         reject.reasonName = "其他";
         store.boxFor(ScWorkOrderRejectCheckEntity.class).put(reject);
 
-        assertEquals("[success 7001]", upload().toString());
+        assertEquals("[success 900104]", upload().toString());
         JsonObject sent = host.server.state.find("offlineUploads", "taskDetailNo", DETAIL_NO);
         assertEquals(3, sent.get("orderType").getAsInt());
         assertEquals(5, sent.get("resultState").getAsInt());
@@ -115,12 +114,6 @@ public class UploadOrderUtilTest {
         });
         waitFor(() -> !results.isEmpty());
         return results;
-    }
-
-    private static void forget(Class<?> singleton, String field) throws Exception {
-        Field instance = singleton.getDeclaredField(field);
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Lets the app run until the condition holds, for at most 10 s. */
