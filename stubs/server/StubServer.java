@@ -33,7 +33,8 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
     static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(),
-            new SecurityCheckArea(), new FilesArea(), new TaskArea()};
+            new SecurityCheckArea(), new FilesArea(), new TaskArea(),
+            new ServiceOrderArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;

@@ -9,15 +9,15 @@ public class AddSecurityCheckBean extends BaseBean {
 
     public static class DataBean extends BaseBean {
         public String workOrderNo;
-        private String taskDetailNo;
+        private long taskDetailNo;
         private String houseId;
         private int routeFlag;
 
-        public String getTaskDetailNo() {
+        public long getTaskDetailNo() {
             return taskDetailNo;
         }
 
-        public void setTaskDetailNo(String taskDetailNo) {
+        public void setTaskDetailNo(long taskDetailNo) {
             this.taskDetailNo = taskDetailNo;
         }
 
