@@ -68,6 +68,62 @@ public class ServiceOrderJobsTest {
         assertEquals(1, order("SW0102").get("state").getAsInt());
     }
 
+    /** J16: the row's 电话解决 takes the solution (not empty) and closes the order, which leaves the list. */
+    @Test
+    public void resolveByPhone() {
+        clickRow("灶具漏气", "电话解决");
+        PhoneResolveActivity resolve = host.runUntil(PhoneResolveActivity.class);
+        host.await(() -> AppHost.find(resolve.getWindow().getDecorView(), "韩梅"));
+        resolve.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请填写解决方案", ShadowToast.getTextOfLatestToast());
+        ((TextView) resolve.findViewById(R.id.edSolution)).setText("指导客户关闭阀门后更换胶管");
+        resolve.findViewById(R.id.btnCommit).performClick();
+        host.runUntil(HomeActivity.class);
+        assertEquals("电话解决成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, order("SW0103").get("state").getAsInt());
+        assertEquals("指导客户关闭阀门后更换胶管", order("SW0103").get("solution").getAsString());
+        host.await(() -> row("灶具漏气") == null && row("灶具无火") != null ? true : null);
+    }
+
+    /** J17: the row's 改约 moves the order to the time picked (a remark is asked for first); another order is suspended with a reason. */
+    @Test
+    public void rescheduleOrSuspend() {
+        clickRow("热水器漏水", "改约");
+        ReviseOrderActivity revise = host.runUntil(ReviseOrderActivity.class);
+        host.await(() -> AppHost.find(revise.getWindow().getDecorView(), "曹阳"));
+        revise.findViewById(R.id.tvReviseType).performClick();
+        host.clickText(host.popup(), "改约");
+        revise.findViewById(R.id.tvChangeTime).performClick();
+        SelectDateActivity date = host.runUntil(SelectDateActivity.class);
+        date.findViewById(R.id.set).performClick();
+        host.runUntil(ReviseOrderActivity.class);
+        revise.findViewById(R.id.tvChangeServant).performClick();
+        host.clickText(host.popup(), "否");
+        revise.findViewById(R.id.btnCommit).performClick();
+        assertEquals("添加备注", ShadowToast.getTextOfLatestToast());
+        ((TextView) revise.findViewById(R.id.edRemark)).setText("客户改到今天");
+        revise.findViewById(R.id.btnCommit).performClick();
+        ReviseOrderSuccessActivity done = host.runUntil(ReviseOrderSuccessActivity.class);
+        assertTrue(AppHost.texts(done.getWindow()).contains("工单改约完成"));
+        JsonObject moved = order("SW0104");
+        assertEquals(java.time.LocalDate.now().toString(), moved.get("date").getAsString());
+        assertEquals(moved.get("appointment").getAsString().substring(11, 16), moved.get("time").getAsString());
+
+        done.finish();
+        host.runUntil(HomeActivity.class);
+        clickRow("灶具无火", "改约");
+        ReviseOrderActivity suspend = host.runUntil(ReviseOrderActivity.class, shown -> shown != revise);
+        suspend.findViewById(R.id.tvReviseType).performClick();
+        host.clickText(host.popup(), "暂缓");
+        suspend.findViewById(R.id.tvSuspendReason).performClick();
+        host.clickText(host.popup(), "缺少材料");
+        ((TextView) suspend.findViewById(R.id.edRemark)).setText("明天带阀门再来");
+        suspend.findViewById(R.id.btnCommit).performClick();
+        host.runUntil(ReviseOrderSuccessActivity.class, shown -> shown != done);
+        assertEquals("no_material", order("SW0101").getAsJsonObject("suspendReason").get("suspendReasonCode").getAsString());
+        assertTrue(!order("SW0101").has("date"));
+    }
+
     /** The position of the list's row with the remark, or null. */
     private Integer row(String remark) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
