@@ -3,6 +3,7 @@ package com.pridezo.worker.plan.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,6 +123,91 @@ public class ServiceOrderJobsTest {
         host.runUntil(ReviseOrderSuccessActivity.class, shown -> shown != done);
         assertEquals("no_material", order("SW0101").getAsJsonObject("suspendReason").get("suspendReasonCode").getAsString());
         assertTrue(!order("SW0101").has("date"));
+    }
+
+    /**
+     * J18: the meter change's new meter type and model are picked from the server's lists and its
+     * old meter from the house's meters; a service category is added; the order is cancelled, once
+     * a reason is given.
+     */
+    @Test
+    public void carryOutTheService() {
+        OrderDetailsInServiceCompleteActivity service = continueService();
+        RecyclerView items = service.findViewById(R.id.rlvServiceItem);
+        View meter = host.await(() -> AppHost.find(items, "安装/换表/机械表换表") != null ? items.getChildAt(0) : null);
+        meter.findViewById(R.id.tv_table_type_ex).performClick();
+        host.clickText(host.popup(), "IC卡表");
+        host.await(() -> "IC卡表".equals(prop("SW0105", 0, "replace_meter_new_meter_type")) ? true : null);
+        meter.findViewById(R.id.tv_table_tynumber_ex).performClick();
+        host.clickText(host.popup(), "IC-G2.5卡表");
+        host.await(() -> "IC-G2.5卡表".equals(prop("SW0105", 0, "replace_meter_new_meter_model")) ? true : null);
+        meter.findViewById(R.id.rlRemovaltableTitle).performClick();
+        OIdTableMeterActivity meters = host.runUntil(OIdTableMeterActivity.class);
+        host.clickText(meters.getWindow().getDecorView(), "M42052");
+        host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        host.await(() -> AppHost.find(items, "M42052"));
+        assertEquals("GS42052", prop("SW0105", 0, "replace_meter_old_meter_steel_no"));
+
+        service.findViewById(R.id.ll_add_service).performClick();
+        host.await(() -> items.getChildAt(1)).findViewById(R.id.tv_service_classify).performClick();
+        ServiceSelectionActivity selection = host.runUntil(ServiceSelectionActivity.class);
+        for (String[] level : new String[][]{{"维修"}, {"灶具维修"}, {"漏气"}}) {
+            int id = level[0].equals("维修") ? R.id.tv_classify1 : level[0].equals("灶具维修") ? R.id.tv_classify2 : R.id.tv_classify3;
+            host.run(200);
+            selection.findViewById(id).performClick();
+            host.clickText(host.popup(), level[0]);
+        }
+        selection.findViewById(R.id.btn_commit_order).performClick();
+        host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        host.await(() -> AppHost.find(items, "维修/灶具维修/漏气"));
+        assertEquals(2, order("SW0105").getAsJsonArray("items").size());
+
+        service.findViewById(R.id.tvWorkOrderResultTypes).performClick();
+        host.clickText(host.popup(), "取消工单");
+        service.findViewById(R.id.btn_commit_order).performClick();
+        host.confirm();
+        assertEquals("添加备注", ShadowToast.getTextOfLatestToast());
+        ((TextView) service.findViewById(R.id.edRemark)).setText("客户不需要换表了");
+        service.findViewById(R.id.btn_commit_order).performClick();
+        host.confirm();
+        ReviseOrderSuccessActivity done = host.runUntil(ReviseOrderSuccessActivity.class);
+        assertTrue(AppHost.texts(done.getWindow()).contains("工单取消成功"));
+        assertEquals("客户不需要换表了", order("SW0105").getAsJsonObject("cancelReason").get("cancelReason").getAsString());
+    }
+
+    /** J18's security check after the service: opened for the house, it leads to the check form (routeFlag 1), the same order again. */
+    @Test
+    public void securityCheckAfterTheService() {
+        OrderDetailsInServiceCompleteActivity service = continueService();
+        host.await(() -> service.findViewById(R.id.ll_immediately_security).isShown() ? true : null);
+        service.findViewById(R.id.tv_immediately_cheak).performClick();
+        SecurityCheckOrderActivity check = host.runUntil(SecurityCheckOrderActivity.class);
+        String taskDetailNo = check.getIntent().getExtras().getString("taskDetailNo");
+        JsonObject opened = order(taskDetailNo);
+        assertEquals(4205, opened.get("houseId").getAsInt());
+        assertEquals(taskDetailNo, order("SW0105").get("checkOrderNo").getAsString());
+        host.await(() -> AppHost.find(check.getWindow().getDecorView(), "邓超"));
+        check.finish();
+        host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        host.run(1100);
+        service.findViewById(R.id.tv_immediately_cheak).performClick();
+        SecurityCheckOrderActivity again = host.runUntil(SecurityCheckOrderActivity.class, shown -> shown != check);
+        assertEquals(taskDetailNo, again.getIntent().getExtras().getString("taskDetailNo"));
+    }
+
+    private OrderDetailsInServiceCompleteActivity continueService() {
+        clickRow("燃气表走字异常", "继续服务");
+        return host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+    }
+
+    /** The text of a property of an order's service category. */
+    private String prop(String orderNo, int item, String code) {
+        for (com.google.gson.JsonElement prop : order(orderNo).getAsJsonArray("items").get(item).getAsJsonObject().getAsJsonArray("propItems")) {
+            if (code.equals(prop.getAsJsonObject().get("propConfigCode").getAsString())) {
+                return prop.getAsJsonObject().get("propValueText").getAsString();
+            }
+        }
+        return null;
     }
 
     /** The position of the list's row with the remark, or null. */
