@@ -288,4 +288,17 @@ public class AppHost {
             }
         }
     }
+
+    /** Answers the camera that the screen opened with a picture written to the file that the app handed it. */
+    public void takePhoto(Activity screen) throws Exception {
+        Intent camera = await(() -> outside.isEmpty() ? null : outside.remove(0));
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        run(40);
+    }
 }

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
@@ -34,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -182,7 +173,7 @@ public class SecurityCheckJobsTest {
         visit.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
-        takePhoto(visit);
+        host.takePhoto(visit);
         host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
         visit.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> visit.isFinishing() ? true : null);
@@ -272,21 +263,8 @@ public class SecurityCheckJobsTest {
         GridView pictures = row.findViewById(R.id.gvPictures);
         int count = pictures.getCount();
         host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
-        takePhoto(screen);
+        host.takePhoto(screen);
         host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
-    }
-
-    /** Answers the camera with a picture written to the file that the app handed it. */
-    private void takePhoto(Activity screen) throws Exception {
-        Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        host.run(40);
     }
 
     private PlanRefusedCheckActivity refuse() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -193,6 +194,39 @@ public class ServiceOrderJobsTest {
         service.findViewById(R.id.tv_immediately_cheak).performClick();
         SecurityCheckOrderActivity again = host.runUntil(SecurityCheckOrderActivity.class, shown -> shown != check);
         assertEquals(taskDetailNo, again.getIntent().getExtras().getString("taskDetailNo"));
+    }
+
+    /**
+     * J19: the house's open hidden dangers are shown once the service is said to relate to them;
+     * one is picked (none picked, or picked without a photo, is refused) and linked with its photo.
+     */
+    @Test
+    public void linkHiddenDangers() throws Exception {
+        OrderDetailsInServiceCompleteActivity service = continueService();
+        host.await(() -> service.findViewById(R.id.service_related_hidden_danger).isShown() ? true : null);
+        service.findViewById(R.id.tvServiceHiddenDangerAssociation).performClick();
+        host.clickText(host.popup(), "是");
+        TextView content = service.findViewById(R.id.tvHiddenDangerContent);
+        host.await(() -> content.isShown() && content.getText().toString().equals("燃气表/表具漏气,灶具连接管/胶管老化") ? true : null);
+        service.findViewById(R.id.llHiddenDangers).performClick();
+        HiddenDangersRectificationActivity dangers = host.runUntil(HiddenDangersRectificationActivity.class);
+        ListView rows = dangers.findViewById(R.id.lvHiddenContentView);
+        host.await(() -> rows.getChildCount() == 2 ? true : null);
+        dangers.findViewById(R.id.btnConfirmView).performClick();
+        assertEquals("请至少选择1个隐患", ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(1).findViewById(R.id.rlClick).performClick();
+        dangers.findViewById(R.id.btnConfirmView).performClick();
+        assertEquals("请对整改内容进行拍照", ShadowToast.getTextOfLatestToast());
+        GridView pictures = host.await(() -> rows.getChildAt(1).findViewById(R.id.gvPictures));
+        host.await(() -> pictures.getChildAt(0)).findViewById(R.id.imgPicture).performClick();
+        host.takePhoto(dangers);
+        host.await(() -> ((GridView) rows.getChildAt(1).findViewById(R.id.gvPictures)).getCount() > 1 ? true : null);
+        dangers.findViewById(R.id.btnConfirmView).performClick();
+        host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        host.await(() -> content.getText().toString().equals("灶具连接管胶管老化") ? true : null);
+        JsonObject linked = order("SW0105").getAsJsonArray("linkedHds").get(0).getAsJsonObject();
+        assertEquals(6202, linked.get("houseHdId").getAsInt());
+        assertEquals(1, linked.getAsJsonArray("rectificationImage").size());
     }
 
     private OrderDetailsInServiceCompleteActivity continueService() {
