@@ -35,6 +35,9 @@ public class ServiceOrderArea implements StubServer.Area {
     private static final String[][] RESULTS = {{"normal_finish", "正常结单"}, {"cancel_work_order", "取消工单"},
             {"change_appointment", "改约"}, {"suspend", "暂缓"}};
     private static final String CHECK_TASK = "T1002";
+    private static final int OPEN = 0;
+    private static final int LINKED = 1;
+    private static final int ALL = 2;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
@@ -170,7 +173,7 @@ public class ServiceOrderArea implements StubServer.Area {
             }
             return null;
         });
-        server.route("GET", PATH + "fetchHouseHiddenDangerList/{workOrderNo}", call -> hiddenDangers(call.state, order(call), false));
+        server.route("GET", PATH + "fetchHouseHiddenDangerList/{workOrderNo}", call -> hiddenDangers(call.state, order(call), OPEN));
         server.route("POST", PATH + "relationHd/{workOrderNo}", call -> {
             JsonObject order = order(call);
             JsonArray linked = new JsonArray();
@@ -187,11 +190,11 @@ public class ServiceOrderArea implements StubServer.Area {
                 }
             }
             order.add("linkedHds", linked);
-            return hiddenDangers(call.state, order, true);
+            return hiddenDangers(call.state, order, LINKED);
         });
         server.route("GET", PATH + "hd/info/{workOrderNo}", call -> {
             JsonArray answer = new JsonArray();
-            for (JsonElement element : hiddenDangers(call.state, order(call), false).getAsJsonArray("hdList")) {
+            for (JsonElement element : hiddenDangers(call.state, order(call), ALL).getAsJsonArray("hdList")) {
                 JsonObject hd = element.getAsJsonObject();
                 hd.addProperty("title", text(hd, "deptCheckItemName") + "/" + text(hd, "deptCheckHdName"));
                 answer.add(hd);
@@ -347,13 +350,13 @@ public class ServiceOrderArea implements StubServer.Area {
         bean.addProperty("securityCheckFinishFlag", check == null ? 0 : state(check) == 2 ? 2 : 1);
         bean.addProperty("taskDetailNo", check == null ? 0 : Long.parseLong(text(check, "orderNo")));
         bean.add("afterServiceSc", order.get("afterServiceSc"));
-        JsonObject dangers = hiddenDangers(state, order, false);
+        JsonObject dangers = hiddenDangers(state, order, ALL);
         bean.add("scInfo", dangers);
         return bean;
     }
 
-    /** The house's hidden dangers still to rectify (or, linked, those linked to the order) as FetchHouseHiddenDangerListVO. */
-    private static JsonObject hiddenDangers(State state, JsonObject order, boolean linked) {
+    /** The house's hidden dangers, which: OPEN (still to rectify), LINKED (to the order) or ALL, as FetchHouseHiddenDangerListVO. */
+    private static JsonObject hiddenDangers(State state, JsonObject order, int which) {
         JsonObject answer = new JsonObject();
         answer.add("workOrderNo", order.get("orderNo"));
         answer.addProperty("workOrderId", id(order));
@@ -374,7 +377,7 @@ public class ServiceOrderArea implements StubServer.Area {
             if (!hd.has("beforeRectificationImage")) {
                 hd.add("beforeRectificationImage", new JsonArray());
             }
-            if (linked ? link != null : hd.get("improveStatus").getAsInt() == 0) {
+            if (which == ALL || (which == LINKED ? link != null : hd.get("improveStatus").getAsInt() == 0)) {
                 list.add(hd);
                 answer.add("scWorkOrderNo", hd.get("scWorkOrderNo"));
                 last = text(hd, "lastScTime");

@@ -229,6 +229,30 @@ public class ServiceOrderJobsTest {
         assertEquals(1, linked.getAsJsonArray("rectificationImage").size());
     }
 
+    /** J19: a rectification order, started from its row, lists the house's hidden dangers; one is rectified with a photo. */
+    @Test
+    public void rectifyHiddenDangers() throws Exception {
+        clickRow("热水器漏水", "开始工单");
+        host.confirm();
+        OrderDetailsInServiceCompleteActivity service = host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        assertEquals(3, order("SW0104").get("state").getAsInt());
+        host.await(() -> service.findViewById(R.id.tvRectify).isShown() ? true : null);
+        service.findViewById(R.id.tvRectify).performClick();
+        ReticifyDetailsActivity rectify = host.runUntil(ReticifyDetailsActivity.class);
+        RecyclerView rows = rectify.findViewById(R.id.rlvRetify);
+        View row = host.await(() -> AppHost.find(rows, "灶具连接管/胶管老化") != null ? rows.getChildAt(0) : null);
+        GridView after = row.findViewById(R.id.afterRectifiedgvPictures);
+        host.await(() -> after.getChildAt(0)).findViewById(R.id.imgPicture).performClick();
+        host.takePhoto(rectify);
+        host.await(() -> ((GridView) rows.getChildAt(0).findViewById(R.id.afterRectifiedgvPictures)).getCount() > 1 ? true : null);
+        rectify.findViewById(R.id.btnConfirm).performClick();
+        host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject danger = host.server.state.find("houseHiddenDangers", "houseHdId", 6203);
+        assertEquals(1, danger.get("improveStatus").getAsInt());
+        assertEquals(1, danger.getAsJsonArray("rectificationImage").size());
+    }
+
     private OrderDetailsInServiceCompleteActivity continueService() {
         clickRow("燃气表走字异常", "继续服务");
         return host.runUntil(OrderDetailsInServiceCompleteActivity.class);
