@@ -228,12 +228,12 @@ public class ServiceOrderArea implements StubServer.Area {
         server.route("GET", "worker/worker/plan/onsite/securityCheck/author", call -> {
             JsonObject order = byServiceOrderId(call, call.param("serviceOrderId"));
             JsonObject check = checkOrder(call.state, order);
-            JsonObject answer = new JsonObject();
             JsonObject other = call.state.find("workOrders", row -> row.get("module").getAsInt() == 1 && state(row) < 2 && row != check
                     && row.get("houseId").equals(order.get("houseId")));
-            answer.addProperty("code", check != null && state(check) == 2 ? 1 : other != null ? 2 : 3);
-            answer.addProperty("message", check != null && state(check) == 2 ? "本次服务后的安检已完成"
-                    : other != null ? "该户有未完成的安检工单" + text(other, "orderNo") + "，是否另开安检？" : "");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", other == null ? 3 : other.get("workerId").equals(order.get("workerId")) ? 2 : 1);
+            answer.addProperty("message", other == null ? "" : other.get("workerId").equals(order.get("workerId"))
+                    ? "该户有未完成的安检工单" + text(other, "orderNo") + "，是否另开安检？" : "该户有其他师傅的安检工单未完成");
             return answer;
         });
         server.route("POST", "worker/worker/plan/onsite/securityCheck", call -> {
@@ -257,7 +257,7 @@ public class ServiceOrderArea implements StubServer.Area {
             JsonObject answer = new JsonObject();
             answer.add("taskDetailNo", check.get("orderNo"));
             answer.add("houseId", order.get("houseId"));
-            answer.add("workOrderNo", order.get("orderNo"));
+            answer.add("workOrderNo", check.get("orderNo"));
             answer.addProperty("routeFlag", state(check) == 2 ? 3 : check.has("stored") ? 2 : 1);
             return answer;
         });

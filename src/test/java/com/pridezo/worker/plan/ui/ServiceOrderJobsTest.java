@@ -176,7 +176,11 @@ public class ServiceOrderJobsTest {
         assertEquals("客户不需要换表了", order("SW0105").getAsJsonObject("cancelReason").get("cancelReason").getAsString());
     }
 
-    /** J18's security check after the service: opened for the house, it leads to the check form (routeFlag 1), the same order again. */
+    /**
+     * J18's security check after the service, opened for the house: routeFlag 1 leads to the check
+     * form, then the same order again; once its result is kept, 2 to the customer's signature;
+     * once submitted, 3 to its page.
+     */
     @Test
     public void securityCheckAfterTheService() {
         OrderDetailsInServiceCompleteActivity service = continueService();
@@ -188,12 +192,21 @@ public class ServiceOrderJobsTest {
         assertEquals(4205, opened.get("houseId").getAsInt());
         assertEquals(taskDetailNo, order("SW0105").get("checkOrderNo").getAsString());
         host.await(() -> AppHost.find(check.getWindow().getDecorView(), "邓超"));
-        check.finish();
-        host.runUntil(OrderDetailsInServiceCompleteActivity.class);
+        assertEquals(taskDetailNo, checkAgain(SecurityCheckOrderActivity.class).getIntent().getExtras().getString("taskDetailNo"));
+
+        opened.addProperty("stored", true); // the check's result, kept as the check form does
+        assertEquals(taskDetailNo, checkAgain(UserSignatureActivity.class).getIntent().getExtras().getString("taskDetailNo"));
+        opened.addProperty("state", 2); // and submitted after the customer signed
+        assertEquals(taskDetailNo, checkAgain(com.pridezo.base.ServiceWebActivity.class).getIntent().getExtras().getString("workOrderNo"));
+    }
+
+    /** Back on the service screen, taps 安检 again (past the tap throttle) until the screen shows. */
+    private <T extends android.app.Activity> T checkAgain(Class<T> screen) {
+        host.top().finish();
+        OrderDetailsInServiceCompleteActivity service = host.runUntil(OrderDetailsInServiceCompleteActivity.class);
         host.run(1100);
         service.findViewById(R.id.tv_immediately_cheak).performClick();
-        SecurityCheckOrderActivity again = host.runUntil(SecurityCheckOrderActivity.class, shown -> shown != check);
-        assertEquals(taskDetailNo, again.getIntent().getExtras().getString("taskDetailNo"));
+        return host.runUntil(screen);
     }
 
     /**
