@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The on-site service orders (J15-J19), reached from tomorrow's 上门服务 list of the home screen. */
@@ -127,8 +128,8 @@ public class ServiceOrderJobsTest {
     }
 
     /**
-     * J18: the meter change's new meter type and model are picked from the server's lists and its
-     * old meter from the house's meters; a service category is added; the order is cancelled, once
+     * J18: the meter change's new meter type and model are picked from the server's lists, its
+     * steel number typed and its old meter picked from the house's meters; a service category is added; the order is cancelled, once
      * a reason is given.
      */
     @Test
@@ -142,6 +143,10 @@ public class ServiceOrderJobsTest {
         meter.findViewById(R.id.tv_table_tynumber_ex).performClick();
         host.clickText(host.popup(), "IC-G2.5卡表");
         host.await(() -> "IC-G2.5卡表".equals(prop("SW0105", 0, "replace_meter_new_meter_model")) ? true : null);
+        meter.findViewById(R.id.tv_realSteelGrade_title_ex).performClick();
+        ((TextView) host.await(() -> ShadowDialog.getLatestDialog()).findViewById(R.id.edit)).setText("GS99001");
+        host.confirm();
+        host.await(() -> "GS99001".equals(prop("SW0105", 0, "replace_meter_new_meter_steel_no")) ? true : null);
         meter.findViewById(R.id.rlRemovaltableTitle).performClick();
         OIdTableMeterActivity meters = host.runUntil(OIdTableMeterActivity.class);
         host.clickText(meters.getWindow().getDecorView(), "M42052");
@@ -185,6 +190,7 @@ public class ServiceOrderJobsTest {
     public void securityCheckAfterTheService() {
         OrderDetailsInServiceCompleteActivity service = continueService();
         host.await(() -> service.findViewById(R.id.ll_immediately_security).isShown() ? true : null);
+        host.run(1100); // the tap throttle that the row's click also went through
         service.findViewById(R.id.tv_immediately_cheak).performClick();
         SecurityCheckOrderActivity check = host.runUntil(SecurityCheckOrderActivity.class);
         String taskDetailNo = check.getIntent().getExtras().getString("taskDetailNo");
