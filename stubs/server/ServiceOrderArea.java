@@ -42,8 +42,8 @@ public class ServiceOrderArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
-        server.route("GET", PATH + "{workOrderNo}", call -> detail(call.state, order(call)));
-        server.route("GET", PATH + "messageOrderInfo/{workOrderNo}", call -> detail(call.state, order(call)));
+        server.route("GET", PATH + "{workOrderNo}", call -> detail(call.state, shown(call)));
+        server.route("GET", PATH + "messageOrderInfo/{workOrderNo}", call -> detail(call.state, shown(call)));
         server.route("POST", PATH + "cancelGrabOrder/{workOrderNo}", call -> {
             JsonObject order = order(call);
             if (!text(order, "dispatchMode").equals("3") || state(order) != 2) {
@@ -270,6 +270,14 @@ public class ServiceOrderArea implements StubServer.Area {
             throw new StubServer.Failure(StubServer.FAILED, "工单不存在");
         }
         return order;
+    }
+
+    /** The worker's service order, or one of the enterprise's grab pool, named by the path. */
+    private static JsonObject shown(Call call) {
+        JsonObject worker = call.worker();
+        JsonObject order = call.state.find("workOrders", "orderNo", call.vars.get("workOrderNo"));
+        return order != null && order.get("workerId").isJsonNull() && text(order, "dispatchMode").equals("3")
+                && order.get("enterpriseId").equals(worker.get("enterpriseId")) ? order : order(call);
     }
 
     /** The order, while it is still to be done (待上门 or 上门中). */

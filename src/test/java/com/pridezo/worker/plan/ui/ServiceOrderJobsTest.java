@@ -48,7 +48,7 @@ public class ServiceOrderJobsTest {
         host.stop();
     }
 
-    /** J15: an order's information before the visit; it is started, and a grabbed order's grab is cancelled. */
+    /** J15: an order's information before the visit; it is started, and a grabbed order's grab is cancelled (back in the pool, it can still be viewed). */
     @Test
     public void viewStartOrCancelTheGrab() {
         clickRow("灶具无火", "灶具无火");
@@ -69,6 +69,12 @@ public class ServiceOrderJobsTest {
         host.await(() -> grabbed.isFinishing() ? true : null);
         assertTrue(order("SW0102").get("workerId").isJsonNull());
         assertEquals(1, order("SW0102").get("state").getAsInt());
+
+        host.runUntil(HomeActivity.class);
+        clickRow("热水器打不着", "热水器打不着");
+        OrderInformationActivity pool = host.runUntil(OrderInformationActivity.class, shown -> shown != grabbed);
+        host.await(() -> AppHost.find(pool.getWindow().getDecorView(), "冯雪"));
+        assertTrue(!pool.findViewById(R.id.tvStartOrder).isShown() && !pool.findViewById(R.id.tvGrabOrder).isShown());
     }
 
     /** J16: the row's 电话解决 takes the solution (not empty) and closes the order, which leaves the list. */
