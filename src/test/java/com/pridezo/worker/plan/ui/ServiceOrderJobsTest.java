@@ -160,8 +160,13 @@ public class ServiceOrderJobsTest {
         host.await(() -> AppHost.find(items, "M42052"));
         assertEquals("GS42052", prop("SW0105", 0, "replace_meter_old_meter_steel_no"));
 
-        service.findViewById(R.id.ll_add_service).performClick();
-        host.await(() -> items.getChildAt(1)).findViewById(R.id.tv_service_classify).performClick();
+        // a blank item to classify; added again if a late reload of the order (on return) dropped it
+        host.await(() -> {
+            if (items.getAdapter().getItemCount() < 2) {
+                service.findViewById(R.id.ll_add_service).performClick();
+            }
+            return items.getChildAt(1);
+        }).findViewById(R.id.tv_service_classify).performClick();
         ServiceSelectionActivity selection = host.runUntil(ServiceSelectionActivity.class);
         for (String[] level : new String[][]{{"维修"}, {"灶具维修"}, {"漏气"}}) {
             int id = level[0].equals("维修") ? R.id.tv_classify1 : level[0].equals("灶具维修") ? R.id.tv_classify2 : R.id.tv_classify3;
