@@ -70,7 +70,7 @@ public class ServiceOrderArea implements StubServer.Area {
             JsonObject order = open(call);
             LocalDateTime time = LocalDateTime.parse(text(call.body, "changeAppointmentTime"), TIME);
             if (time.isBefore(LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES)) || text(call.body, "remark").isEmpty()) {
-                throw new StubServer.Failure(StubServer.FAILED, "改约时间不能早于现在");
+                throw new StubServer.Failure(StubServer.FAILED, text(call.body, "remark").isEmpty() ? "请添加备注" : "改约时间不能早于现在");
             }
             order.addProperty("appointment", time.format(TIME));
             order.addProperty("day", time.toLocalDate().toEpochDay() - LocalDate.now().toEpochDay());
