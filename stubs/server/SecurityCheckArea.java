@@ -511,7 +511,10 @@ public class SecurityCheckArea implements StubServer.Area {
                 JsonObject danger = element.getAsJsonObject();
                 int id = 0;
                 for (JsonElement row : house) {
-                    id = Math.max(id, row.getAsJsonObject().get("mhhdId").getAsInt());
+                    // the service orders' rows of the table have their own id (houseHdId)
+                    if (row.getAsJsonObject().has("mhhdId")) {
+                        id = Math.max(id, row.getAsJsonObject().get("mhhdId").getAsInt());
+                    }
                 }
                 JsonObject found = new JsonObject();
                 found.addProperty("mhhdId", id + 1);
