@@ -25,6 +25,8 @@ public class Call {
     public final Map<String, String> params = new HashMap<>();
     /** The JSON body, or an empty object. */
     public final JsonObject body;
+    /** The JSON body as sent (e.g. an array), or null. */
+    public final JsonElement json;
     /** The answer's msg when it succeeds. */
     public String msg = "";
 
@@ -34,7 +36,7 @@ public class Call {
         parse(exchange.getRequestURI().getRawQuery());
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        JsonElement json = type.startsWith("application/json") && !text.isEmpty() ? JsonParser.parseString(text) : null;
+        json = type.startsWith("application/json") && !text.isEmpty() ? JsonParser.parseString(text) : null;
         body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parse(text);

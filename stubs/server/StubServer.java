@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
     static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(),
-            new SecurityCheckArea(), new FilesArea(), new TaskArea()};
+            new SecurityCheckArea(), new FilesArea(), new TaskArea(), new PaymentArea(), new ServiceHistoryArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;

@@ -330,6 +330,7 @@ public class WorkListArea implements StubServer.Area {
             JsonObject category = category(state, order);
             row.add("workOrderNo", order.get("orderNo"));
             row.addProperty("serviceOrderNo", "S" + text(order, "orderNo"));
+            row.addProperty("serviceOrderId", PaymentArea.serviceOrderId(order));
             row.add("workOrderType", order.get("workOrderType"));
             row.addProperty("workOrderState", st);
             row.addProperty("workOrderStateName", STATES[st]);
