@@ -135,10 +135,15 @@ public class PaymentJobsTest {
         assertEquals("11.00", lines.get(0).getAsJsonObject().get("price").getAsString());
     }
 
-    /** J21: SW2102 (待付费) from the list's 收费: the customer scans the 微信支付 code and pays; the polled state shows the result. */
+    /** J21: SW2102 (待付费) from its card's costs: the customer scans the 微信支付 code and pays; the polled state shows the result. */
     @Test
     public void customerPaysByQrCode() throws Exception {
-        PaymentQRCodeActivity qr = toQrCode("微信支付");
+        unpaidRow().findViewById(R.id.rlOrderType).performClick();
+        StatusOfPendingPaymentActivity unpaid = host.runUntil(StatusOfPendingPaymentActivity.class);
+        host.await(() -> "¥ 75.00".equals(text(unpaid, R.id.tvPricre)) ? true : null);
+        host.await(() -> AppHost.find(unpaid.findViewById(R.id.llMatterItem), "热电偶"));
+        unpaid.findViewById(R.id.btnPayMent).performClick();
+        PaymentQRCodeActivity qr = qrCode(host.runUntil(OrderPayMentActivity.class), "微信支付");
         assertEquals("¥75.00", text(qr, R.id.tvPrice));
         customerPays(scan(qr), null);
         PaymentResultsActivity result = host.runUntil(PaymentResultsActivity.class);
@@ -150,10 +155,11 @@ public class PaymentJobsTest {
         assertEquals("已完成", text(detail, R.id.tvOrderState));
     }
 
-    /** J21: a payment that the stand-in reports failed (the customer paid another amount) is paid again with another method. */
+    /** J21: from the list's 收费, a payment that the stand-in reports failed (the customer paid another amount) is paid again another way. */
     @Test
     public void failedPaymentIsPaidAgain() throws Exception {
-        PaymentQRCodeActivity qr = toQrCode("微信支付");
+        unpaidRow().findViewById(R.id.tv_collect_fees).performClick();
+        PaymentQRCodeActivity qr = qrCode(host.runUntil(OrderPayMentActivity.class), "微信支付");
         customerPays(scan(qr), "70.00");
         PaymentFalseActivity failed = host.runUntil(PaymentFalseActivity.class);
         assertEquals("支付失败", text(failed, R.id.tvMess));
@@ -242,11 +248,14 @@ public class PaymentJobsTest {
         return null;
     }
 
-    /** From the work list's SW2102 (待付费): 收费, the amount, the method: its QR code. */
-    private PaymentQRCodeActivity toQrCode(String method) {
+    /** Today's service list, with the row of SW2102 (待付费). */
+    private View unpaidRow() {
         host.clickText(home.findViewById(R.id.stl), "今日上门工单");
-        host.await(() -> row("陈丽")).findViewById(R.id.tv_collect_fees).performClick();
-        OrderPayMentActivity pay = host.runUntil(OrderPayMentActivity.class);
+        return host.await(() -> row("陈丽"));
+    }
+
+    /** Picks the method on the payment screen, once the amount shows: its QR code. */
+    private PaymentQRCodeActivity qrCode(OrderPayMentActivity pay, String method) {
         host.await(() -> "¥75.00".equals(text(pay, R.id.tvPrice)) ? true : null);
         host.clickText(pay.findViewById(R.id.lvPayMent), method);
         PaymentQRCodeActivity qr = host.runUntil(PaymentQRCodeActivity.class);
