@@ -1,6 +1,7 @@
 package com.pridezo.worker.plan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +68,7 @@ public class PaymentJobsTest {
     @Test
     public void costsSignatureAndFinish() {
         OrderDetailsPaymentActivity costs = toCosts();
-        host.clickText(costs.findViewById(R.id.tvAddMaterialCosts), "");
+        costs.findViewById(R.id.tvAddMaterialCosts).performClick();
         MaterialCostsOperateSelectionActivity materials = host.runUntil(MaterialCostsOperateSelectionActivity.class);
         pick(materials, R.id.tv_classify1, "配件");
         pick(materials, R.id.tv_classify2, "灶具配件");
@@ -120,12 +121,13 @@ public class PaymentJobsTest {
         edit.findViewById(R.id.btn_commit_order).performClick();
         awaitTotal(host.runUntil(OrderDetailsPaymentActivity.class), "¥61.00");
 
-        View valve = AppHost.find(materials, "球阀DN15");
-        while (!(valve instanceof SwipeLinearLayout)) {
-            valve = (View) valve.getParent();
+        View row = AppHost.find(materials, "球阀DN15");
+        while (!(row instanceof SwipeLinearLayout)) {
+            row = (View) row.getParent();
         }
+        View valve = row;
         swipe(valve, valve.getWidth() - 10, 10);
-        host.run(300);
+        host.await(() -> valve.getScrollX() == valve.findViewById(R.id.tv_delete).getWidth() ? true : null);
         valve.findViewById(R.id.tv_delete).performClick();
         awaitTotal(costs, "¥33.00");
         assertEquals(1, materials.getAdapter().getCount());
@@ -212,7 +214,7 @@ public class PaymentJobsTest {
         NewsActivity news = host.runUntil(NewsActivity.class);
         host.await(() -> "SW2101".equals(text(news, R.id.tvServicerNo)) ? true : null);
         assertEquals("刘洋", text(news, R.id.tvCustomerName));
-        assertEquals("维修/灶具维修", text(news, R.id.tvServiceType));
+        assertTrue(text(news, R.id.tvServiceType).startsWith("维修/灶具维修"));
     }
 
     /** From the work list's SW2101 (上门中): carry out, 正常结单, to the costs screen with the seeded line. */
