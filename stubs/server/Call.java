@@ -25,7 +25,7 @@ public class Call {
     public final Map<String, String> params = new HashMap<>();
     /** The JSON body, or an empty object. */
     public final JsonObject body;
-    /** The JSON body as sent (e.g. an array), or null. */
+    /** The JSON body as sent (an array too), or null. */
     public final JsonElement json;
     /** The answer's msg when it succeeds. */
     public String msg = "";
