@@ -26,6 +26,15 @@ public class ServiceHistoryArea implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        for (JsonElement element : server.state.table("workOrders")) {
+            JsonObject order = element.getAsJsonObject();
+            for (String time : new String[]{"serviceEndTime", "paidTime"}) {
+                if (text(order, time).length() == 5) {
+                    // a seeded time of day, on the order's day
+                    order.addProperty(time, text(order, "date") + " " + text(order, time));
+                }
+            }
+        }
         server.route("POST", "onsite/servant/workorder/history/orderPage", call -> {
             JsonObject worker = call.worker();
             JsonObject body = call.body;

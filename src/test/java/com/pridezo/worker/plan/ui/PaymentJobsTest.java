@@ -233,7 +233,7 @@ public class PaymentJobsTest {
         return costs;
     }
 
-    /** The row of today's service list that shows the customer, scrolled to. */
+    /** The row of today's service list that shows the customer, once scrolled to and laid out; else null. */
     private View row(String customer) {
         for (Object fragment : home.getSupportFragmentManager().getFragments()) {
             View page = fragment instanceof MultitaskingFrag ? ((MultitaskingFrag) fragment).getView() : null;
@@ -241,9 +241,12 @@ public class PaymentJobsTest {
             for (int i = 0; list != null && list.isShown() && i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
                 if (item instanceof PlanBean.DataListBean && customer.equals(((PlanBean.DataListBean) item).getCustomerName())) {
-                    list.setSelection(i);
-                    host.run(100);
-                    return list.getChildAt(i - list.getFirstVisiblePosition());
+                    if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
+                        list.setSelection(i);
+                        return null;
+                    }
+                    View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                    return AppHost.find(row, customer) != null ? row : null;
                 }
             }
         }
