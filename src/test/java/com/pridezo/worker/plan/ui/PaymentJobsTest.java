@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -223,7 +224,7 @@ public class PaymentJobsTest {
         View row = host.await(() -> row("刘洋"));
         row.findViewById(R.id.tv_maintenance_work).performClick();
         OrderDetailsInServiceCompleteActivity carry = host.runUntil(OrderDetailsInServiceCompleteActivity.class);
-        host.run(500);
+        host.await(() -> carry.<RecyclerView>findViewById(R.id.rlvServiceItem).getAdapter());
         carry.findViewById(R.id.tvWorkOrderResultTypes).performClick();
         host.clickText(host.popup(), "正常结单");
         carry.findViewById(R.id.btn_commit_order).performClick();
@@ -238,7 +239,7 @@ public class PaymentJobsTest {
         for (Object fragment : home.getSupportFragmentManager().getFragments()) {
             View page = fragment instanceof MultitaskingFrag ? ((MultitaskingFrag) fragment).getView() : null;
             ListView list = page == null ? null : page.findViewById(R.id.lvMultitasking);
-            for (int i = 0; list != null && list.isShown() && i < list.getAdapter().getCount(); i++) {
+            for (int i = 0; list != null && list.isShown() && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
                 if (item instanceof PlanBean.DataListBean && customer.equals(((PlanBean.DataListBean) item).getCustomerName())) {
                     if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
