@@ -33,7 +33,9 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
     static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(),
-            new SecurityCheckArea(), new FilesArea(), new TaskArea(), new PaymentArea(), new ServiceHistoryArea()};
+            new SecurityCheckArea(), new FilesArea(), new TaskArea(), new PrintArea(),
+            new MeterReadingArea(), new MasterDataArea(), new NewOrderArea(),
+            new ShareArea(), new PaymentArea(), new ServiceHistoryArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;

@@ -138,7 +138,7 @@ public class PaymentJobsTest {
         assertEquals("11.00", lines.get(0).getAsJsonObject().get("price").getAsString());
     }
 
-    /** J21: SW2102 (待付费) from its card's costs: the customer scans the 微信支付 code and pays; the polled state shows the result. */
+    /** J21: SW2102 (待付费) from its card's costs: the customer scans the 微信支付 code and pays; the polled state shows the result, with its receipt to print. */
     @Test
     public void customerPaysByQrCode() throws Exception {
         unpaidRow().findViewById(R.id.rlOrderType).performClick();
@@ -151,6 +151,7 @@ public class PaymentJobsTest {
         customerPays(scan(qr), null);
         PaymentResultsActivity result = host.runUntil(PaymentResultsActivity.class);
         assertEquals("支付成功", text(result, R.id.tvMess));
+        host.await(() -> AppHost.find(result.findViewById(R.id.ll_dayin), "打印小票"));
         assertEquals(5, host.server.state.find("workOrders", "orderNo", "SW2102").get("state").getAsInt());
         result.findViewById(R.id.tvFalse).performClick();
         PlanHistoryOrderDetailsActivity detail = host.runUntil(PlanHistoryOrderDetailsActivity.class);

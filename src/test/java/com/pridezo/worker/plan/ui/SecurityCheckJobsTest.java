@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,11 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
-import com.pridezo.worker.plan.bean.PlanBean;
 import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
 
@@ -31,12 +28,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -65,12 +61,15 @@ public class SecurityCheckJobsTest {
         host.stop();
     }
 
-    /** J4: check items, a cylinder number and the result are recorded; a submit without a result is refused first. */
+    /** J4: check items, a cylinder number and the result are recorded; a submit without a result, then with items left unchecked, is refused first. */
     @Test
     public void fillInAndSubmitTheCheck() throws Exception {
         SecurityCheckOrderActivity order = startService("SC0001");
         order.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择检查结果", ShadowToast.getTextOfLatestToast());
+        submit(order);
+        host.await(() -> "请完成全部安检项".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertTrue(!order("SC0001").has("resultState"));
 
         check(order, "燃气表", R.id.rlSecurity);
         check(order, "灶具连接管", R.id.rlHiddenDanger);
@@ -118,7 +117,7 @@ public class SecurityCheckJobsTest {
         add.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择启动日期", ShadowToast.getTextOfLatestToast());
 
-        add.findViewById(R.id.rlEffectiveDate).performClick();
+        host.await(() -> add.<View>findViewById(R.id.rlEffectiveDate)).performClick();
         host.popup().findViewById(R.id.okwheelbutton).performClick();
         add.findViewById(R.id.rbDesktop).performClick();
         add.findViewById(R.id.edBrand).performClick();
@@ -164,14 +163,15 @@ public class SecurityCheckJobsTest {
         assertEquals(0, order("SC0008").get("state").getAsInt());
 
         order("SC0008").addProperty("outdoorDone", true);
-        order(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
+        host.settle();
+        host.orderRow(home.findViewById(R.id.lvPlan), "SC0008").findViewById(R.id.tvRefusedCheck).performClick();
         refuse = refuse();
         host.clickText(refuse.findViewById(R.id.lvRejectReason), "用户不配合");
         refuse.findViewById(R.id.btnConfirm).performClick();
         PlanRefusedCheckActivity done = refuse;
         host.await(() -> done.isFinishing() ? true : null);
         assertEquals("用户不配合", order("SC0008").get("rejectReason").getAsString());
-        host.await(() -> order(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
+        host.await(() -> host.orderRow(home.findViewById(R.id.lvPlan), "SC0008") == null ? true : null);
     }
 
     /** J7: nobody home needs a photo; with one, the order is marked 到访不遇 once more and stays on the list. */
@@ -182,7 +182,7 @@ public class SecurityCheckJobsTest {
         visit.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请拍摄到访不遇照片", host.await(() -> ShadowToast.getTextOfLatestToast()));
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
-        takePhoto(visit);
+        host.takePhoto(visit);
         host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
         visit.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> visit.isFinishing() ? true : null);
@@ -221,6 +221,66 @@ public class SecurityCheckJobsTest {
         assertEquals(2, order("SC0001").get("state").getAsInt());
     }
 
+    /** J4: a hidden danger left by the last check blocks its item until a photo shows it improved; the photo is stored watermarked and shown by its URL. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHiddenDangerLeftByTheLastCheckIsImproved() throws Exception {
+        SecurityCheckOrderActivity order = startService("SC0005");
+        assertEquals("上次安检时间2026-06-15，有遗留隐患", ((TextView) order.findViewById(R.id.tvLastDate)).getText().toString());
+        ListView left = order.findViewById(R.id.lvLastHiddenDangerList);
+        check(order, "燃气表", R.id.rlSecurity);
+        assertEquals("此项目有遗留隐患，请整改后再试", ShadowToast.getTextOfLatestToast());
+
+        photo(order, host.await(() -> row(left, "表具锈蚀")));
+        host.await(() -> AppHost.find(left, "已整改"));
+        String shown = (String) ((GridView) row(left, "表具锈蚀").findViewById(R.id.gvPictures)).getAdapter().getItem(0);
+        JsonObject danger = order("SC0005").getAsJsonArray("lastDangers").get(0).getAsJsonObject();
+        assertTrue(shown.startsWith(host.server.url() + "storage/")
+                && shown.endsWith("/" + danger.getAsJsonArray("imageInfo").get(0).getAsJsonObject().get("imageUrl").getAsString()));
+        byte[] stored;
+        try (InputStream in = new URL(shown).openStream()) {
+            stored = in.readAllBytes();
+        }
+        Bitmap picture = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(Color.BLUE, picture.getPixel(320, 10), 0x0a0a0a);
+        assertTrue(Color.blue(picture.getPixel(2, 478)) < 200);
+        boolean text = false;
+        for (int x = 0; x < 640; x++) {
+            text |= Color.red(picture.getPixel(x, 400)) > 200 || Color.red(picture.getPixel(x, 440)) > 200;
+        }
+        assertTrue(text);
+
+        check(order, "燃气表", R.id.rlSecurity);
+        host.await(() -> status("SC0005", 0) == 1 ? true : null);
+    }
+
+    /** J8: the customer signs on the pad, which must not be empty; the polling sees the signature, the check is submitted and leaves the work list. */
+    @Test
+    public void customerSignsOnThePad() throws Exception {
+        toSignature().findViewById(R.id.tvAutograph).performClick();
+        PlanUserSignatureActivity pad = host.runUntil(PlanUserSignatureActivity.class);
+        pad.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请签名", ShadowToast.getTextOfLatestToast());
+        View surface = pad.flSignature.getChildAt(0);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 20 + 60 * i, 40 + 20 * i, 0));
+        }
+        pad.cbBooked.setChecked(true);
+        pad.findViewById(R.id.btnConfirm).performClick();
+        ReviseOrderSuccessActivity done = host.runUntil(ReviseOrderSuccessActivity.class);
+        assertEquals("提交成功", ((TextView) done.findViewById(R.id.tvMess)).getText().toString());
+        JsonObject signed = order("SC0001");
+        assertEquals(2, signed.get("state").getAsInt());
+        assertEquals(1, signed.get("bookedFlag").getAsInt());
+        assertTrue(host.server.state.find("objects", row -> row.get("object").getAsString().endsWith("/" + signed.get("signature").getAsString())) != null);
+
+        host.clickText(done.getWindow().getDecorView(), "返回首页");
+        host.runUntil(SecurityCheckOrderActivity.class).onBackPressed();
+        ListView list = home.findViewById(R.id.lvPlan);
+        host.await(() -> host.orderRow(list, "SC0002") != null && host.orderRow(list, "SC0001") == null ? true : null);
+    }
+
     /** Starts SC0001, finds both its items safe and submits the result: the signature screen. */
     private UserSignatureActivity toSignature() {
         SecurityCheckOrderActivity order = startService("SC0001");
@@ -233,24 +293,10 @@ public class SecurityCheckJobsTest {
 
     /** Opens the 安检 list and clicks the button of the order's row. */
     private void startOrder(String orderNo, int button) {
+        host.settle();
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
-        ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
-        host.await(() -> order(list, orderNo));
-        host.run(500);
-        order(list, orderNo).findViewById(button).performClick();
-    }
-
-    /** The list row of the order, scrolled into view. */
-    private View order(ListView list, String orderNo) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) instanceof PlanBean.DataListBean
-                    && orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getTaskDetailNo())) {
-                list.setSelection(i);
-                host.run(40);
-                return list.getChildAt(i - list.getFirstVisiblePosition());
-            }
-        }
-        return null;
+        host.settle();
+        host.orderRow(home.findViewById(R.id.lvPlan), orderNo).findViewById(button).performClick();
     }
 
     /** Starts the customer's order from its row: the order in service. */
@@ -272,21 +318,8 @@ public class SecurityCheckJobsTest {
         GridView pictures = row.findViewById(R.id.gvPictures);
         int count = pictures.getCount();
         host.await(() -> pictures.getChildAt(count - 1)).findViewById(R.id.imgPicture).performClick();
-        takePhoto(screen);
+        host.takePhoto(screen);
         host.await(() -> pictures.getCount() > count || ((GridView) row.findViewById(R.id.gvPictures)).getCount() > count ? true : null);
-    }
-
-    /** Answers the camera with a picture written to the file that the app handed it. */
-    private void takePhoto(Activity screen) throws Exception {
-        Intent camera = host.await(() -> host.outside.isEmpty() ? null : host.outside.remove(0));
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(new File(TakingPicturesUtil.SAVED_IMAGE_DIR_PATH, output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        host.run(40);
     }
 
     private PlanRefusedCheckActivity refuse() {
@@ -318,7 +351,7 @@ public class SecurityCheckJobsTest {
     }
 
     private View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             if (AppHost.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
