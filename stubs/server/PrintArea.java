@@ -11,7 +11,7 @@ import static server.WorkListArea.text;
  * Bluetooth print switch (printSwitches), the work-order number of a submitted security check, and
  * the receipt of a security check or of a paid service order, each line computed from the order,
  * its house and customer, the worker and the enterprise; a service order's lines (orderCosts),
- * payment (payApplies) and pay methods are those of PrintPaymentArea. Seed: data/print.json.
+ * payment (payApplies) and pay methods are those of PaymentArea. Seed: data/print.json.
  */
 public class PrintArea implements StubServer.Area {
 

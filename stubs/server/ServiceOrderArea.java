@@ -360,6 +360,7 @@ public class ServiceOrderArea implements StubServer.Area {
         bean.add("afterServiceSc", order.get("afterServiceSc"));
         JsonObject dangers = hiddenDangers(state, order, ALL);
         bean.add("scInfo", dangers);
+        bean.add("costInfo", PaymentArea.costs(state, order));
         return bean;
     }
 

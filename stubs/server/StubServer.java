@@ -34,8 +34,8 @@ public class StubServer {
 
     static final Area[] AREAS = {new AccountArea(), new WorkerArea(), new OfflineUploadArea(), new WorkListArea(),
             new SecurityCheckArea(), new FilesArea(), new TaskArea(), new PrintArea(),
-            new PrintPaymentArea(), new MeterReadingArea(), new MasterDataArea(), new NewOrderArea(),
-            new ShareArea(), new ServiceOrderArea()};
+            new MeterReadingArea(), new MasterDataArea(), new NewOrderArea(),
+            new ShareArea(), new ServiceOrderArea(), new PaymentArea(), new ServiceHistoryArea()};
 
     public static final int SUCCESS = 200;
     public static final int FAILED = 210;
