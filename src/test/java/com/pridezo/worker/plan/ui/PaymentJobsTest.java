@@ -222,6 +222,9 @@ public class PaymentJobsTest {
     /** From the work list's SW2101 (上门中): carry out, 正常结单, to the costs screen with the seeded line. */
     private OrderDetailsPaymentActivity toCosts() {
         host.clickText(home.findViewById(R.id.stl), "今日上门工单");
+        host.settle();
+        // the rows' taps go through LocationUtil's guard, which drops a tap within a second of the last
+        host.run(1000);
         View row = host.await(() -> row("刘洋"));
         row.findViewById(R.id.tv_maintenance_work).performClick();
         OrderDetailsInServiceCompleteActivity carry = host.runUntil(OrderDetailsInServiceCompleteActivity.class);
@@ -258,6 +261,9 @@ public class PaymentJobsTest {
     /** Today's service list, with the row of SW2102 (待付费). */
     private View unpaidRow() {
         host.clickText(home.findViewById(R.id.stl), "今日上门工单");
+        host.settle();
+        // the rows' taps go through LocationUtil's guard, which drops a tap within a second of the last
+        host.run(1000);
         return host.await(() -> row("陈丽"));
     }
 

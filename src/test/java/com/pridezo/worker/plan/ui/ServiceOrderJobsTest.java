@@ -310,6 +310,9 @@ public class ServiceOrderJobsTest {
 
     /** Clicks the text of the row with the remark (its remark itself opens the order). */
     private void clickRow(String remark, String text) {
+        host.settle();
+        // the rows' taps go through LocationUtil's guard, which drops a tap within a second of the last
+        host.run(1000);
         list.setSelection(host.await(() -> row(remark)));
         host.run(100);
         host.clickText(list, text);
