@@ -107,6 +107,7 @@ public class MeterReadingJobsTest {
         host.confirm();
         SecurityCheckOrderActivity check = host.runUntil(SecurityCheckOrderActivity.class,
                 screen -> AppHost.find(screen.getWindow().getDecorView(), "未抄表") != null);
+        host.run(1000); // the screen's taps go through LocationUtil's guard, which drops a tap within a second of the last
         check.findViewById(R.id.llMeterReading).performClick();
         MeterReadingOrderActivity order = host.runUntil(MeterReadingOrderActivity.class, screen -> meter(screen, "G1030B") != null);
         enter(meter(order, "G1030B").findViewById(R.id.edSurplus), "35");
