@@ -245,6 +245,7 @@ public class AppHost {
 
     /** Clicks the shown view whose text starts with the text, or its nearest ancestor that takes clicks. */
     public void clickText(View root, String text) {
+        afterLastTap();
         View view = await(() -> find(root, text));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
@@ -338,6 +339,21 @@ public class AppHost {
     public void settle() {
         await(() -> calls().values().stream().mapToInt(io.reactivex.disposables.CompositeDisposable::size).sum() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle() ? true : null);
+        afterLastTap();
+    }
+
+    /** Lets a second pass after the last tap that the app's double-tap guard took, as a user's next tap does. */
+    private void afterLastTap() {
+        try {
+            Field lastTap = com.pridezo.utils.NoMoreCallBackUtill.class.getDeclaredField("lastTime");
+            lastTap.setAccessible(true);
+            long wait = lastTap.getLong(null) + 1000 - System.currentTimeMillis();
+            if (wait > 0) {
+                run(wait);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The list's row of the first item that passes the test, scrolled into view and laid out; null if none. */
