@@ -46,8 +46,7 @@ public class MasterDataArea implements StubServer.Area {
             house.add("communityId", community.get("communityId"));
             house.addProperty("buildingNo", text(call.body, "buildingNo"));
             house.addProperty("address", text(call.body, "address"));
-            call.msg = "主数据修改成功";
-            return null;
+            return "主数据修改成功";
         });
         server.route("GET", "org/community/dept/list", call -> {
             JsonArray answer = new JsonArray();

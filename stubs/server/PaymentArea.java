@@ -96,7 +96,10 @@ public class PaymentArea implements StubServer.Area {
         });
         server.route("POST", "onsite/servant/workorder/{workOrderNo}/normalFinish", call -> {
             JsonObject order = open(call);
-            order.add("finishRemark", call.body.get("workOrderRemark"));
+            if (!text(call.body, "workOrderRemark").isEmpty()) {
+                // the payment screen's final step sends none: the remark of the service's step stays
+                order.add("finishRemark", call.body.get("workOrderRemark"));
+            }
             if (!text(call.body, "submitStep").equals("final_step")) {
                 // the service's own step (J18): the work is done, its costs come next
                 return null;

@@ -429,7 +429,7 @@ public class SecurityCheckArea implements StubServer.Area {
         bean.add("deviceFlagInfo", deviceFlags(call.state, order));
         bean.addProperty("showSteelCylinder", true);
         bean.add("steelCylinderNoList", order.get("cylinders"));
-        bean.add("houseLabelLst", new JsonArray());
+        bean.add("houseLabelLst", MasterDataArea.labels(call.state, order.get("houseId")));
         return bean;
     }
 

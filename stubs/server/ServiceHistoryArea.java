@@ -109,7 +109,8 @@ public class ServiceHistoryArea implements StubServer.Area {
         item.add("propItems", new JsonArray());
         JsonArray items = new JsonArray();
         items.add(item);
-        detail.add("categoryItems", items);
+        // the categories and their values recorded while carrying out the order (ServiceOrderArea), else its own category
+        detail.add("categoryItems", order.has("items") ? order.getAsJsonArray("items") : items);
         detail.add("costInfo", PaymentArea.costs(state, order));
         JsonArray results = new JsonArray();
         for (String[] type : RESULT_TYPES) {

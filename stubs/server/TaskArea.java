@@ -105,7 +105,8 @@ public class TaskArea implements StubServer.Area {
         server.route("POST", "worker/worker/task/search", call -> {
             JsonObject worker = call.worker();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject detail : search(call, details(call, task(call, text(call.body, "taskNo")), ""))) {
+            JsonObject task = task(call, text(call.body, "taskNo"));
+            for (JsonObject detail : search(call, details(call, task, ""))) {
                 boolean free = detail.get("workerId").isJsonNull();
                 JsonObject row = WorkListArea.row(call.state, detail);
                 JsonObject bean = new JsonObject();
@@ -117,7 +118,7 @@ public class TaskArea implements StubServer.Area {
                 bean.addProperty("planState", free ? 1 : 3);
                 bean.addProperty("belongToSelf", detail.get("workerId").equals(worker.get("workerId")));
                 bean.addProperty("stateDesc", free ? "可领取" : "已领取");
-                bean.addProperty("deliveryMode", 2);
+                bean.add("deliveryMode", task.get("deliveryMode"));
                 rows.add(bean);
             }
             return WorkListArea.page(rows, number(call.body, "pageNum", 1), number(call.body, "pageSize", PAGE_SIZE));

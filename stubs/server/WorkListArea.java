@@ -137,7 +137,7 @@ public class WorkListArea implements StubServer.Area {
         });
         server.route("POST", "onsite/servant/workorder/homePageServiceCategoryCondition", call -> {
             Map<Integer, JsonObject> parents = new TreeMap<>();
-            for (JsonObject order : orders(call, SERVICE, date(text(call.body, "data")), order -> state(order) < 5)) {
+            for (JsonObject order : filtered(call)) {
                 JsonObject category = category(call.state, order);
                 JsonObject parent = parents.computeIfAbsent(category.get("parentId").getAsInt(), id -> {
                     JsonObject bean = bean(call.state.find("serviceCategories", "serviceCategoryId", id));
@@ -151,7 +151,7 @@ public class WorkListArea implements StubServer.Area {
             return parents.values();
         });
         server.route("POST", "onsite/servant/workorder/homePageAddressCondition", call ->
-                addresses(call, orders(call, SERVICE, date(text(call.body, "data")), order -> state(order) < 5), "buildingNoList"));
+                addresses(call, filtered(call), "buildingNoList"));
         server.route("GET", "worker/worker/task/query/taskOptions", call -> {
             JsonArray answer = new JsonArray();
             for (JsonElement element : call.state.rows("tasks", "module", 1)) {
@@ -386,6 +386,20 @@ public class WorkListArea implements StubServer.Area {
     }
 
     /** The communities of the orders' houses, each with its buildings. */
+    /**
+     * The service orders whose categories and addresses the filters offer: one day's open orders, or for the
+     * history (searchSource 2) the worker's finished orders, of the week from the date on where one is given.
+     */
+    private static List<JsonObject> filtered(Call call) {
+        String date = text(call.body, "data");
+        if (!"2".equals(text(call.body, "searchSource"))) {
+            return orders(call, SERVICE, date(date), order -> state(order) < 5);
+        }
+        String end = date.isEmpty() ? "" : LocalDate.parse(date).plusDays(6).toString();
+        return orders(call, SERVICE, null, order -> state(order) == 5 && order.get("workerId").equals(call.worker().get("workerId"))
+                && (date.isEmpty() || text(order, "date").compareTo(date) >= 0 && text(order, "date").compareTo(end) <= 0));
+    }
+
     static JsonArray addresses(Call call, List<JsonObject> orders, String buildings) {
         Map<String, TreeSet<String>> communities = new TreeMap<>();
         for (JsonObject order : orders) {

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.pridezo.utils.TLog;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * Carries out the alias and tag requests of JPushSetTagAlias. The push SDK is not part of the
- * build, so the device's alias and tags are kept here, as the push service would register them.
+ * Carries out the alias and tag requests of JPushSetTagAlias through the push SDK's
+ * JPushInterface.
  */
 public class TagAliasOperatorHelper {
 
-    public static final int ACTION_ADD = 1;
     public static final int ACTION_SET = 2;
     public static final int ACTION_DELETE = 3;
 
@@ -21,8 +21,6 @@ public class TagAliasOperatorHelper {
     public static int sequence = 1;
 
     private static TagAliasOperatorHelper instance;
-    private String alias;
-    private final Set<String> tags = new LinkedHashSet<>();
 
     public static class TagAliasBean {
         public int action;
@@ -38,31 +36,24 @@ public class TagAliasOperatorHelper {
         return instance;
     }
 
-    public synchronized void handleAction(Context context, int sequence, TagAliasBean bean) {
+    public void handleAction(Context context, int sequence, TagAliasBean bean) {
         if (bean == null) {
             return;
         }
+        TLog.i("push request " + sequence + ": action=" + bean.action + " alias=" + bean.alias + " tags=" + bean.tags);
         if (bean.isAliasAction) {
-            alias = bean.action == ACTION_DELETE ? null : bean.alias;
-        } else if (bean.tags != null) {
-            if (bean.action == ACTION_SET) {
-                tags.clear();
+            switch (bean.action) {
+                case ACTION_DELETE:
+                    JPushInterface.deleteAlias(context, sequence);
+                    break;
+                case ACTION_SET:
+                    JPushInterface.setAlias(context, sequence, bean.alias);
+                    break;
+                default:
+                    break;
             }
-            if (bean.action == ACTION_DELETE) {
-                tags.removeAll(bean.tags);
-            } else {
-                tags.addAll(bean.tags);
-            }
+        } else if (bean.action == ACTION_SET) {
+            JPushInterface.setTags(context, sequence, bean.tags);
         }
-        TLog.i("push request " + sequence + ": alias=" + alias + " tags=" + tags);
-    }
-
-    /** The alias the device is registered under, or null. */
-    public synchronized String getAlias() {
-        return alias;
-    }
-
-    public synchronized Set<String> getTags() {
-        return new LinkedHashSet<>(tags);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.pridezo.BaseApplication;
-import com.pridezo.jpush.TagAliasOperatorHelper;
 import com.pridezo.objectboxdb.DataManager;
 import com.pridezo.utils.SpUtil;
 import com.pridezo.worker.AppHost;
@@ -21,6 +20,8 @@ import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
 import com.pridezo.worker.offline.storage.entity.HiddenDangerEntity;
 import com.pridezo.worker.offline.storage.entity.ReasonEntity_;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class StartTest {
         assertTrue(BaseApplication.getInstance().isLogined());
         assertEquals("13800000001", SpUtil.getSpValue("mobile_no"));
         assertEquals("0", SpUtil.getSpValue("assignMode"));
-        assertEquals("EMP2001", TagAliasOperatorHelper.getInstance().getAlias());
+        assertEquals("EMP2001", JPushInterface.alias());
         assertEquals("30.2741", BaseApplication.latitude);
     }
 

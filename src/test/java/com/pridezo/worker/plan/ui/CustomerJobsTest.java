@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.pridezo.ui.AddressLocationActivity;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
@@ -43,7 +44,7 @@ public class CustomerJobsTest {
         host.stop();
     }
 
-    /** J10: from a check, a second contact, another community and a label are saved; an empty name is refused first. */
+    /** J10: from a check, a second contact, another community and a label are saved, which the check then shows; an empty name is refused first. */
     @Test
     public void editTheCustomersMasterData() {
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
@@ -77,6 +78,10 @@ public class CustomerJobsTest {
         update.findViewById(R.id.btnUpdate).performClick();
         host.confirm();
         host.await(() -> update.isFinishing() ? true : null);
+        assertEquals("主数据修改成功", ShadowToast.getTextOfLatestToast());
+        // back on the check, which shows the house's labels
+        data.onBackPressed();
+        host.runUntil(SecurityCheckOrderActivity.class, screen -> AppHost.find(screen.findViewById(R.id.llLable), "租户") != null);
 
         JsonObject customer = host.server.state.find("customers", "customerId", 5001);
         assertEquals("王强 13900000099", customer.get("contactName2").getAsString() + " " + customer.get("contactTel2").getAsString());
@@ -145,18 +150,18 @@ public class CustomerJobsTest {
         assertEquals(true, order.get("workerId").isJsonNull());
     }
 
-    /** J14: a new house and customer in a community picked from the list; the form needs an address first. */
+    /** J14: a new house and customer in a community picked from the list, whose place is picked on the map; the form needs an address first. */
     @Test
     public void createAMasterRecord() {
-        NewMasterDataActivity form = masterForm("阳光家园");
+        NewMasterDataActivity form = masterForm("和平花园");
         form.findViewById(R.id.btnCreate).performClick();
         assertEquals("请填写完整的地址信息", ShadowToast.getTextOfLatestToast());
         host.run(1000);
         fill(form, "302", "林峰", "13911112222");
         NewCreatOrderActivity create = host.runUntil(NewCreatOrderActivity.class);
         assertEquals("林峰", ((TextView) create.findViewById(R.id.tvUserName)).getText().toString());
-        assertEquals("阳光家园2栋1单元302", ((TextView) create.findViewById(R.id.tv_view)).getText().toString());
-        JsonObject house = host.server.state.find("houses", "detailAddress", "阳光家园2栋1单元302");
+        assertEquals("和平花园2栋1单元302", ((TextView) create.findViewById(R.id.tv_view)).getText().toString());
+        JsonObject house = host.server.state.find("houses", "detailAddress", "和平花园2栋1单元302");
         assertEquals("林峰", host.server.state.find("customers", "houseId", house.get("houseId")).get("customerName").getAsString());
     }
 
@@ -200,6 +205,12 @@ public class CustomerJobsTest {
         form.findViewById(R.id.rlArea).performClick();
         SelectAreaActivity areas = host.runUntil(SelectAreaActivity.class);
         host.clickText(areas.findViewById(R.id.lvData), community);
+        if (!host.server.state.find("communities", "communityName", community).has("latitude")) {
+            // a community without its place: the map search finds it by the community's name
+            AddressLocationActivity places = host.runUntil(AddressLocationActivity.class);
+            host.clickText(places.findViewById(R.id.lvAddress), community);
+            back(places, areas);
+        }
         back(areas, form);
         return form;
     }

@@ -65,7 +65,7 @@ public class PaymentJobsTest {
         host.stop();
     }
 
-    /** J20: materials and a fee are added to SW2101, the customer signs, the order is finished: it waits for 99.00. */
+    /** J20: materials and a fee are added to SW2101, the customer signs, the order is finished with the service's remark: it waits for 99.00. */
     @Test
     public void costsSignatureAndFinish() {
         OrderDetailsPaymentActivity costs = toCosts();
@@ -104,6 +104,7 @@ public class PaymentJobsTest {
         assertEquals("¥99.00", ((TextView) pay.findViewById(R.id.tvPrice)).getText().toString());
         JsonObject order = host.server.state.find("workOrders", "orderNo", "SW2101");
         assertEquals(4, order.get("state").getAsInt());
+        assertEquals("更换点火针", order.get("finishRemark").getAsString());
     }
 
     /** J20: a material's quantity and price are edited (a price under its lowest is refused), another is swiped away: the total follows. */
@@ -192,12 +193,20 @@ public class PaymentJobsTest {
         history.findViewById(R.id.llDate).performClick();
         host.clickText(host.popup(), "上周");
         host.await(() -> AppHost.find(list, "周杰") == null && AppHost.find(list, "吴刚") != null ? true : null);
+        // the category filter offers the categories of the week's finished orders
+        history.findViewById(R.id.llType).performClick();
+        View categories = host.popup().findViewById(R.id.gvCommunity);
+        host.await(() -> AppHost.find(categories, "安装"));
+        assertEquals(null, AppHost.find(categories, "维修"));
+        history.findViewById(R.id.llType).performClick();
         host.clickText(list, "安装");
         PlanHistoryOrderDetailsActivity detail = host.runUntil(PlanHistoryOrderDetailsActivity.class);
         host.await(() -> "SW2104".equals(text(detail, R.id.tvOrderNo)) ? true : null);
         assertEquals("¥ 10.00", text(detail, R.id.tvPricre));
         assertEquals("支付宝支付", text(detail, R.id.tvModeOfPayment));
-        assertEquals("安装/换表", text(detail, R.id.tvServicFlag));
+        // the service's category and the meter values recorded while carrying it out
+        assertEquals("安装/换表/机械表换表", text(detail, R.id.tvServicFlag));
+        host.await(() -> AppHost.find(detail.findViewById(R.id.rlvPayMentItem), "M40701"));
     }
 
     /** The two older order screens, which nothing opens: each shows the order of the work-order number it is given. */
@@ -231,6 +240,7 @@ public class PaymentJobsTest {
         host.await(() -> carry.<RecyclerView>findViewById(R.id.rlvServiceItem).getAdapter());
         carry.findViewById(R.id.tvWorkOrderResultTypes).performClick();
         host.clickText(host.popup(), "正常结单");
+        ((EditText) carry.findViewById(R.id.edRemark)).setText("更换点火针");
         carry.findViewById(R.id.btn_commit_order).performClick();
         host.confirm();
         OrderDetailsPaymentActivity costs = host.runUntil(OrderDetailsPaymentActivity.class);

@@ -136,7 +136,7 @@ public class ServiceOrderJobsTest {
     /**
      * J18: the meter change's new meter type and model are picked from the server's lists, its
      * steel number typed and its old meter picked from the house's meters; a service category is added; the order is cancelled, once
-     * a reason is given.
+     * a result and a reason are given.
      */
     @Test
     public void carryOutTheService() {
@@ -179,6 +179,9 @@ public class ServiceOrderJobsTest {
         host.await(() -> AppHost.find(items, "维修/灶具维修/漏气"));
         assertEquals(2, order("SW0105").getAsJsonArray("items").size());
 
+        service.findViewById(R.id.btn_commit_order).performClick();
+        host.confirm();
+        assertEquals("请选择工单结果", ShadowToast.getTextOfLatestToast());
         service.findViewById(R.id.tvWorkOrderResultTypes).performClick();
         host.clickText(host.popup(), "取消工单");
         service.findViewById(R.id.btn_commit_order).performClick();
