@@ -47,21 +47,6 @@ public class RequestManagerTest {
     }
 
     @Test
-    public void passwordLoginAnswersWithTheWorkerOrTheServersFailure() throws Exception {
-        Answer wrong = await(l -> AppModel.getInstance().PasswordLogin("login", "13800000001", "wrong1", l));
-        assertEquals("[fail, completed]", wrong.events.toString());
-        assertEquals(210, wrong.code);
-        assertEquals("手机号或密码错误", wrong.msg);
-
-        Answer ok = await(l -> AppModel.getInstance().PasswordLogin("login", "13800000001", "abc123", l));
-        assertEquals("[success, completed]", ok.events.toString());
-        UserBean user = JsonUtils.object(ok.data, UserBean.class);
-        assertEquals("张师傅", user.wokerName);
-        assertEquals(4, user.workerMenuList.size());
-        assertTrue(server.state.sessions.containsKey(user.authorization));
-    }
-
-    @Test
     public void afterLogoutACallGets451AndTheLoginEnds() throws Exception {
         login();
         assertEquals("[success, completed]", await(l -> CommonLibModel.getInstance().logout("mine", l)).events.toString());

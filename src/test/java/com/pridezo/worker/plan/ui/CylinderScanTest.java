@@ -1,19 +1,28 @@
 package com.pridezo.worker.plan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.ListView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.pridezo.BaseApplication;
 import com.pridezo.network.rxrequest.RequestManager;
 import com.pridezo.ui.CaptureActivity;
-import com.pridezo.ui.CaptureActivityTest;
+import com.pridezo.widgets.zbar.camera.CameraManager;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.plan.R;
 
@@ -23,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -61,16 +73,60 @@ public class CylinderScanTest {
         waitFor(() -> order.findViewById(R.id.lvCylinder) != null
                 && ((ListView) order.findViewById(R.id.lvCylinder)).getAdapter() != null);
         ListView cylinders = order.findViewById(R.id.lvCylinder);
+        // 添加 with no number typed is refused
+        order.findViewById(R.id.tvCylinderAdd).performClick();
+        assertEquals("请输入钢瓶编号", ShadowToast.getTextOfLatestToast());
 
         order.findViewById(R.id.imgScan).performClick();
         Intent scan = shadowOf(order).getNextStartedActivityForResult().intent;
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        CaptureActivityTest.scan(capture, "GP3301-0042");
+        // a frame without a code asks for the next one
+        scan(capture, null);
+        assertFalse(capture.isFinishing());
+        scan(capture, "GP3301-0042");
         shadowOf(order).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         waitFor(() -> cylinders.getAdapter().getCount() == 1);
 
         assertEquals("GP3301-0042", cylinders.getAdapter().getItem(0));
         assertEquals("[\"GP3301-0042\"]", server.state.find("workOrders", "orderNo", "SC0001").get("cylinders").toString());
+    }
+
+    /** The camera shows the scanner a frame with the QR code of the text (none for null); waits for its answer. */
+    private static void scan(CaptureActivity activity, String text) throws Exception {
+        SurfaceView preview = activity.findViewById(com.pridezo.R.id.svCapturePreview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Field field = CameraManager.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(CameraManager.get());
+        Point size = CameraManager.get().getCameraResolution();
+        shadowOf(camera).invokePreviewCallback(frame(text, size.x, size.y));
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** An NV21 camera frame, white, with the QR code of the text in its middle. */
+    private static byte[] frame(String text, int width, int height) throws Exception {
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        if (text != null) {
+            int side = Math.min(width, height) / 2;
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            int left = (width - side) / 2;
+            int top = (height - side) / 2;
+            for (int y = 0; y < side; y++) {
+                for (int x = 0; x < side; x++) {
+                    if (code.get(x, y)) {
+                        frame[(top + y) * width + left + x] = 0;
+                    }
+                }
+            }
+        }
+        return frame;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

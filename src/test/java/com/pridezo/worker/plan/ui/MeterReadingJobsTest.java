@@ -143,9 +143,13 @@ public class MeterReadingJobsTest {
         ((GridView) visit.findViewById(R.id.gvPictures)).getChildAt(0).findViewById(R.id.imgPicture).performClick();
         host.takePhoto(visit);
         host.await(() -> ((GridView) visit.findViewById(R.id.gvPictures)).getCount() == 2 ? true : null);
+        String shown = (String) ((GridView) visit.findViewById(R.id.gvPictures)).getAdapter().getItem(0);
         visit.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> visit.isFinishing() ? true : null);
         JsonObject order = host.server.state.find("workOrders", "orderNo", "MR0006");
+        // the screen shows the photo by its URL at the storage, where the order's image is
+        assertTrue(shown.startsWith(host.server.url() + "storage/")
+                && shown.endsWith("/" + order.getAsJsonArray("noVisitImages").get(0).getAsJsonObject().get("imageUrl").getAsString()));
         assertEquals("到访不遇 1", order.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagName").getAsString() + " "
                 + order.getAsJsonArray("tags").get(0).getAsJsonObject().get("time").getAsInt());
         assertEquals(1, order.getAsJsonArray("noVisitImages").size());
