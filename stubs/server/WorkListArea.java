@@ -396,7 +396,8 @@ public class WorkListArea implements StubServer.Area {
             return orders(call, SERVICE, date(date), order -> state(order) < 5);
         }
         String end = date.isEmpty() ? "" : LocalDate.parse(date).plusDays(6).toString();
-        return orders(call, SERVICE, null, order -> state(order) == 5 && order.get("workerId").equals(call.worker().get("workerId"))
+        // orders() takes the worker's own orders and the grab pool's, where no order is finished
+        return orders(call, SERVICE, null, order -> state(order) == 5
                 && (date.isEmpty() || text(order, "date").compareTo(date) >= 0 && text(order, "date").compareTo(end) <= 0));
     }
 

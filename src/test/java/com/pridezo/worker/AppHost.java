@@ -326,13 +326,18 @@ public class AppHost {
         calls().values().forEach(io.reactivex.disposables.CompositeDisposable::dispose);
         calls().clear();
         try {
-            Field lastTap = com.pridezo.utils.NoMoreCallBackUtill.class.getDeclaredField("lastTime");
-            lastTap.setAccessible(true);
-            lastTap.setLong(null, 0);
+            lastTap().setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         return true;
+    }
+
+    /** The time of the last tap that the app's double-tap guard (NoMoreCallBackUtill) took. */
+    private static Field lastTap() throws ReflectiveOperationException {
+        Field lastTap = com.pridezo.utils.NoMoreCallBackUtill.class.getDeclaredField("lastTime");
+        lastTap.setAccessible(true);
+        return lastTap;
     }
 
     /** RequestManager's calls in flight by tag; a call leaves when its answer has reached its listener. */
@@ -360,9 +365,7 @@ public class AppHost {
     /** Lets a second pass after the last tap that the app's double-tap guard took, as a user's next tap does. */
     private void afterLastTap() {
         try {
-            Field lastTap = com.pridezo.utils.NoMoreCallBackUtill.class.getDeclaredField("lastTime");
-            lastTap.setAccessible(true);
-            long wait = lastTap.getLong(null) + 1000 - System.currentTimeMillis();
+            long wait = lastTap().getLong(null) + 1000 - System.currentTimeMillis();
             if (wait > 0) {
                 run(wait);
             }

@@ -60,14 +60,7 @@ public class MineTest {
 
     /** Logs in with the password and opens the 我的 tab. */
     private HomeActivity mine(String password) {
-        host.launch();
-        LoginActivity login = host.runUntil(LoginActivity.class);
-        login.findViewById(R.id.tvChangeLogin).performClick();
-        ((EditText) login.findViewById(R.id.edUserName)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edUserPaw)).setText(password);
-        ((android.widget.CheckBox) login.findViewById(R.id.cbTip)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        HomeActivity home = host.runUntil(HomeActivity.class);
+        HomeActivity home = host.logIn("13800000001", password);
         host.await(() -> home.<View>findViewById(R.id.rbMine)).performClick();
         host.await(() -> home.findViewById(R.id.tvWokerName) != null
                 && ((TextView) home.findViewById(R.id.tvWokerName)).getText().length() > 0 ? true : null);

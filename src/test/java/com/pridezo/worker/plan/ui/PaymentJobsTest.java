@@ -253,16 +253,10 @@ public class PaymentJobsTest {
         for (Object fragment : home.getSupportFragmentManager().getFragments()) {
             View page = fragment instanceof MultitaskingFrag ? ((MultitaskingFrag) fragment).getView() : null;
             ListView list = page == null ? null : page.findViewById(R.id.lvMultitasking);
-            for (int i = 0; list != null && list.isShown() && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof PlanBean.DataListBean && customer.equals(((PlanBean.DataListBean) item).getCustomerName())) {
-                    if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) {
-                        list.setSelection(i);
-                        return null;
-                    }
-                    View row = list.getChildAt(i - list.getFirstVisiblePosition());
-                    return AppHost.find(row, customer) != null ? row : null;
-                }
+            View row = list == null || !list.isShown() || list.getAdapter() == null ? null
+                    : host.row(list, item -> item instanceof PlanBean.DataListBean && customer.equals(((PlanBean.DataListBean) item).getCustomerName()));
+            if (row != null) {
+                return AppHost.find(row, customer) != null ? row : null;
             }
         }
         return null;

@@ -192,17 +192,10 @@ public class ReceiptPrintTest {
         return print;
     }
 
+    /** The row of the order, a check by its taskDetailNo or a service order by its workOrderNo, scrolled into view, or null. */
     private View row(ListView list, String orderNo) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) instanceof PlanBean.DataListBean
-                    && (orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getTaskDetailNo())
-                    || orderNo.equals(((PlanBean.DataListBean) list.getItemAtPosition(i)).getWorkOrderNo()))) {
-                list.setSelection(i);
-                host.run(40);
-                return list.getChildAt(i - list.getFirstVisiblePosition());
-            }
-        }
-        return null;
+        return host.row(list, item -> item instanceof PlanBean.DataListBean && (orderNo.equals(((PlanBean.DataListBean) item).getTaskDetailNo())
+                || orderNo.equals(((PlanBean.DataListBean) item).getWorkOrderNo())));
     }
 
     /** The shown row of the list with the text, or null. */
