@@ -267,7 +267,7 @@ public class CJEnnIC102
         }
 
         //*    取状态字
-        String strRes = strRcvBuff.substring(8);
+        String strRes = ( strRcvBuff.length() >= 8 ) ? strRcvBuff.substring(8) : "";
         if(strRes.equals(strAPDUSuccess))
         {
             return 0;
@@ -569,7 +569,7 @@ public class CJEnnIC102
         }
 
         //*截取数据部分
-        if( strRcvBuff.substring( iLen * 2 ).equals("9000") )
+        if( ( strRcvBuff.length() >= iLen * 2 ) && strRcvBuff.substring( iLen * 2 ).equals("9000") )
         {
             return strRcvBuff.substring( 0, iLen * 2 );
         }
@@ -1396,57 +1396,57 @@ public class CJEnnIC102
                 case ENN_CARD_CHECK:
                     //* 校表卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 4, "80DFFFFF" );
-                    iRet = this.ChangePassword( strCityCode );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 4, "80DFFFFF" );
+                    if( 0 == iRet ) iRet = this.ChangePassword( strCityCode );
                     break;
 
                 case ENN_CARD_KEY:
                     //* 设置密钥卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 4, "802F5A6B" );
-                    iRet = this.Write( 1, 4, 2, strCityCode );
-                    iRet = this.ChangePassword("0000");
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 4, "802F5A6B" );
+                    if( 0 == iRet ) iRet = this.Write( 1, 4, 2, strCityCode );
+                    if( 0 == iRet ) iRet = this.ChangePassword("0000");
                     break;
 
                 case ENN_CARD_REPLACE:
                     //* 补气卡
-                    this.Write( 0, 14, 8, "0000000000000000" );
-                    iRet = this.Write( 1, 0, 64, "80" + objConvert.FillHexStr(0, 62) + "01" );
+                    iRet = this.Write( 0, 14, 8, "0000000000000000" );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 64, "80" + objConvert.FillHexStr(0, 62) + "01" );
                     break;
 
                 case ENN_CARD_ZERO:
                     //* 置零卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 4, "801FFFFF" );
-                    iRet = this.ChangePassword( strCityCode );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 4, "801FFFFF" );
+                    if( 0 == iRet ) iRet = this.ChangePassword( strCityCode );
                     break;
 
                 case ENN_CARD_METERID:
                     //* 气表标识卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 6, "806F" + this.m_strCardID );
-                    iRet = this.ChangePassword( strCityCode );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 6, "806F" + this.m_strCardID );
+                    if( 0 == iRet ) iRet = this.ChangePassword( strCityCode );
                     break;
 
                 case ENN_CARD_SHITF:
                     //* 移位卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 6, "805FFFFFFFFF" );
-                    iRet = this.ChangePassword( strCityCode );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 6, "805FFFFFFFFF" );
+                    if( 0 == iRet ) iRet = this.ChangePassword( strCityCode );
                     break;
 
                 case ENN_CARD_DISPLAY:
                     //* 显示控制卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 6, "808FFFFFFFFF" );
-                    iRet = this.ChangePassword( strCityCode );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 6, "808FFFFFFFFF" );
+                    if( 0 == iRet ) iRet = this.ChangePassword( strCityCode );
                     break;
 
                 case ENN_CARD_PRESSURE:
                     //* 压力校表标识卡
                     iRet = this.Write( 0, 14, 4, "53641885" );
-                    iRet = this.Write( 1, 0, 6, "80EF20FFFFFF" );
-                    iRet = this.ChangePassword( strCityCode );
+                    if( 0 == iRet ) iRet = this.Write( 1, 0, 6, "80EF20FFFFFF" );
+                    if( 0 == iRet ) iRet = this.ChangePassword( strCityCode );
                     break;
 
                 default:
