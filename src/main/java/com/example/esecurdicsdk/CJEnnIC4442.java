@@ -185,7 +185,7 @@ public class CJEnnIC4442 {
 
         // The response must be exactly 4 data bytes (8 hex characters) followed by the status
         // word. Any other length fails the compare.
-        if(bRet.substring(2+6).equals(strAPDUSuccess))
+        if(8<=iLength && bRet.substring(2+6).equals(strAPDUSuccess))
             return 0;
         else{
             m_iErrCode=34;
@@ -323,7 +323,7 @@ public class CJEnnIC4442 {
         // rest must be the status word.
         int iReallyLen=convert.HexStrToInt(strLen); //要写数据的长度
         int iTotal=2*iReallyLen;
-        if(bRet.substring(iTotal).equals(strAPDUSuccess)){
+        if(iTotal<=iLength && bRet.substring(iTotal).equals(strAPDUSuccess)){
             String strRet=bRet.substring(0, iTotal);
 
             // The echo is compared with the whole of strData, ignoring case, so only a full-length
@@ -413,7 +413,7 @@ public class CJEnnIC4442 {
         int iTotal=2*iReallyLen;
         // The answer is 2*len hex characters of data followed by 9000. Only the data part is
         // returned.
-        if(bRet.substring(iTotal).equals(strAPDUSuccess)){
+        if(iTotal<=iLength && bRet.substring(iTotal).equals(strAPDUSuccess)){
             return bRet.substring(0, iTotal);
         }
         else{
@@ -1027,6 +1027,8 @@ public class CJEnnIC4442 {
             }
 
             String hexGas=Read(80,6);//读出来的是hex格式
+            if(0!=m_iErrCode)
+                return m_iErrCode;
 
             // The new total is the stored gas plus m_iBuyGas, and it may not exceed 9999. With
             // 9000 stored and 1500 bought, the total is 10500 and the request is refused.
