@@ -214,6 +214,7 @@ public class AudioPlayer {
 	 * report that it is running.
 	 */
 	private static boolean initTrack(int iSampleRate, int outputChannel) {
+		bufferLock.acquireUninterruptibly();
 		if (audioTrack != null) {
 			try {
 				audioTrack.stop();
@@ -229,10 +230,12 @@ public class AudioPlayer {
 		audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 		minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 		if (minBufferSize < 0) {
+			bufferLock.release();
 			return false;
 		}
 
 		boolean result = createTrack(outputMode);
+		bufferLock.release();
 
 		ready = true;
 		idle = true;
