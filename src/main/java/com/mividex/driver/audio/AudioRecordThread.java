@@ -15,9 +15,9 @@ public class AudioRecordThread extends Thread {
 	private int[] bufferLengths = null;
 	private int bufferIndex = 0;
 
-	private boolean running = true;
-	private boolean finished = false;
-	private boolean started = false;
+	private volatile boolean running = true;
+	private volatile boolean finished = false;
+	private volatile boolean started = false;
 
 	private AudioDataListener callback = null;
 	private int sampleRate;
