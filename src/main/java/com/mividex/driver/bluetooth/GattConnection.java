@@ -1219,9 +1219,9 @@ public class GattConnection {
             keyConfigRead = false;
             configReadDone = false;
 
-            // If the config characteristic was not found, targetCharConfigData is null and it is
-            // passed on as is.
-            if (readCharacteristic(targetCharConfigData)) {
+            // If the config characteristic was not found, targetCharConfigData is null, no read is
+            // issued and false is returned.
+            if (targetCharConfigData != null && readCharacteristic(targetCharConfigData)) {
                 while (i < 100) {
                     try {
                         Thread.sleep(10L);
