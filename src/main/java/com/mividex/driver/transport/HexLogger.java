@@ -81,11 +81,29 @@ public final class HexLogger
 		if (file == null)
 			return;
 
+		/* Make room, or write through data larger than the whole buffer */
+		if (data.length > buffer.length - bufferLength)
+		{
+			flush();
+			if (data.length > buffer.length)
+			{
+				try
+				{
+					file.write(data);
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+				return;
+			}
+		}
+
 		/* Append data into file buffer */
 		System.arraycopy(data, 0, buffer, bufferLength, data.length);
 		bufferLength += data.length;
-		// A single append must stay under 10 KiB of headroom: at 30 KiB plus a larger message the
-		// array copy would overrun the 40 KiB buffer.
+		// An append that would not fit is preceded by a flush above, and one larger than the
+		// 40 KiB buffer is written straight to the file.
 		if (bufferLength > 30*1024)	/* file buffer is full */
 		{
 			flush();
