@@ -107,15 +107,18 @@ public abstract class BaseActivity<T extends MyBasePresenter> extends RxAppCompa
         } else {
             throw new IllegalArgumentException("You must return  a right contentView layout resource Id");
         }
-        // mPresenter is still null here unless a subclass assigned it before calling
-        // super.onCreate; initPresenter is never called in this class.
+        // A presenter a subclass assigned before calling super.onCreate is kept; otherwise
+        // initPresenter supplies one.
+        if (mPresenter == null) {
+            mPresenter = initPresenter();
+        }
         if (mPresenter != null) {
             mPresenter.subscribe();
         }
 
 
-        // REQUEST_KEY is later handed to RequestManager.remove in finish, so it names the requests
-        // tied to this screen.
+        // REQUEST_KEY names the requests tied to this screen; finish removes them by this class's
+        // name.
         REQUEST_KEY = this.getClass().getName();
         TAG_LOG = this.getClass().getSimpleName();
         BaseAppManager.getInstance().addActivity(this);
@@ -227,7 +230,7 @@ public abstract class BaseActivity<T extends MyBasePresenter> extends RxAppCompa
         super.finish();
         // Runs on every finish call, but not when the system destroys the activity without finish.
         BaseAppManager.getInstance().removeActivity(this);
-        RequestManager.getInstance().remove(REQUEST_KEY);
+        RequestManager.getInstance().remove(this.getClass().getName());
     }
 
     @Override
