@@ -163,9 +163,9 @@ public abstract class BaseFragment<T extends MyBasePresenter> extends RxFragment
                 compositeDisposable.clear();
             }
         }
-        // The static REQUEST_KEY may name a fragment created later, so requests can be removed
-        // under another class's key.
-        RequestManager.getInstance().remove(REQUEST_KEY);
+        // Requests are removed under this fragment's own class name, the value REQUEST_KEY got in
+        // onCreate.
+        RequestManager.getInstance().remove(this.getClass().getName());
     }
 
     protected boolean needBindEventBus() {
