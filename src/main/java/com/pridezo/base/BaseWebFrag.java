@@ -91,7 +91,7 @@ public class BaseWebFrag extends AbstractWebViewFragment {
     public void setUserVisibleHint(boolean isFragmentVisible_) {
         super.setUserVisibleHint(isFragmentVisible_);
         //setUserVisibleHint()有可能在fragment的生命周期外被调用
-        if (isFragmentVisible_) {
+        if (isFragmentVisible_ && mWebView != null) {
                 //执行刷新操作等业务代码
                 initViewsAndEvents();
             }
