@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Result of a revised order. It is Serializable but its nested classes are not, so Java
- * serialization fails on this object once any of its three lists holds elements.
+ * Result of a revised order. It and its nested classes are Serializable.
  */
 public class ReviseOrderSuccessBean implements Serializable {
     private String inOutdoorFlag;
@@ -254,7 +253,7 @@ public class ReviseOrderSuccessBean implements Serializable {
      * One numbered rectification entry. This class and the two after it have the same shape but
      * are separate types, so they cannot be mixed across lists.
      */
-    public static class WaitUserRectificationHdAndTimeBean {
+    public static class WaitUserRectificationHdAndTimeBean implements Serializable {
         private String detail;
         /**
          * Primitive int, so an entry without a number reads as 0.
@@ -278,7 +277,7 @@ public class ReviseOrderSuccessBean implements Serializable {
         }
     }
 
-    public static class WaitUserRectificationHdBean {
+    public static class WaitUserRectificationHdBean implements Serializable {
         private String detail;
         private int no;
 
@@ -299,7 +298,7 @@ public class ReviseOrderSuccessBean implements Serializable {
         }
     }
 
-    public static class WaitCompanyRectificationHdBean {
+    public static class WaitCompanyRectificationHdBean implements Serializable {
         private String detail;
         private int no;
 
