@@ -134,7 +134,8 @@ public class HistoryOrderDetailsActivity extends BaseActivity implements History
 
     private void getHiddenDangerUrl(UserBean userBean) {
         String authUrl = userBean.workerMenuList.get(0).authUrl;
-        authUrlStr = authUrl.substring(0, authUrl.indexOf("h5"));
+        int h5Index = authUrl.indexOf("h5");
+        authUrlStr = h5Index >= 0 ? authUrl.substring(0, h5Index) : authUrl;
     }
 
     @Override
@@ -148,9 +149,9 @@ public class HistoryOrderDetailsActivity extends BaseActivity implements History
                 // closes this one. From history, it only finishes.
                 readyGoThenKill(ARouterUtils.getClass("/extension/HomeActivity"));
             }
-        } else if (view == tvCustomerCall) {
+        } else if (view == tvCustomerCall && orderDetailsBean != null) {
             // orderDetailsBean is null until workorderHistoryDetailsOK runs, so a tap before the
-            // response arrives throws.
+            // response arrives is ignored.
             if (TextUtils.isEmpty(orderDetailsBean.getCustomerDetail().getContactTel())) {
                 MyDialog.dialog1Btn(this, "用户未留联系电话", "确定", null);
             } else {
@@ -239,9 +240,8 @@ public class HistoryOrderDetailsActivity extends BaseActivity implements History
         } else {
             tvName.setText("--");
         }
-        // Falls back to the customer name when the contact name is exactly "". A null contact name
-        // throws here.
-        tvContacts.setText(vOrderDetails.getCustomerDetail().getContactName().equals("") ? vOrderDetails.getCustomerDetail().getCustomerName() : (vOrderDetails.getCustomerDetail().getContactName() + ""));
+        // Falls back to the customer name when the contact name is empty or null.
+        tvContacts.setText(TextUtils.isEmpty(vOrderDetails.getCustomerDetail().getContactName()) ? vOrderDetails.getCustomerDetail().getCustomerName() : (vOrderDetails.getCustomerDetail().getContactName() + ""));
         if (!TextUtils.isEmpty(vOrderDetails.getCustomerDetail().getContactTel())) {
             tvCustomerCall.setText(vOrderDetails.getCustomerDetail().getContactTel());
         } else {
