@@ -96,9 +96,9 @@ public class NewsActivity extends BaseActivity implements PhoneResolveContrat.Vi
         if (!TextUtils.isEmpty(bean.getCustomerDetail().getCustomerName())) {
             tvCustomerName.setText(bean.getCustomerDetail().getCustomerName() + "");
         }
-        // This throws if the contact name is null. An empty contact name shows the customer name
+        // A null or empty contact name shows the customer name
         // instead.
-        tvCustomerName1.setText(bean.getCustomerDetail().getContactName().equals("") ? bean.getCustomerDetail().getCustomerName() : bean.getCustomerDetail().getContactName() + "");
+        tvCustomerName1.setText(TextUtils.isEmpty(bean.getCustomerDetail().getContactName()) ? bean.getCustomerDetail().getCustomerName() : bean.getCustomerDetail().getContactName() + "");
 
         if (!TextUtils.isEmpty(bean.getCustomerDetail().getContactTel())) {
             tvCustomerphone.setText(bean.getCustomerDetail().getContactTel() + "");
@@ -147,7 +147,7 @@ public class NewsActivity extends BaseActivity implements PhoneResolveContrat.Vi
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v == tvCustomerphone) {
+        if (v == tvCustomerphone && bean != null) {
             if (TextUtils.isEmpty(bean.getCustomerDetail().getContactTel())) {
                 MyDialog.dialog1Btn(this, "用户未留联系电话", "确定", null);
             } else {
