@@ -43,8 +43,6 @@ public class DateUtils {
 
     private static String[] WEEK_DAY = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
-    private static SimpleDateFormat DEFAULT_DATE = new SimpleDateFormat(defaultPattern);
-
     /**
      * Returns "" when the pattern is invalid or the date cannot be formatted.
      */
@@ -90,8 +88,8 @@ public class DateUtils {
     public static String getCurrentDateStr(String pattern) {
         SimpleDateFormat format = null;
         if (pattern == null) {
-            // A null pattern uses the shared yyyy-MM-dd formatter.
-            format = DEFAULT_DATE;
+            // A null pattern uses a yyyy-MM-dd formatter.
+            format = new SimpleDateFormat(defaultPattern);
         } else {
             format = new SimpleDateFormat(pattern);
         }
@@ -148,7 +146,7 @@ public class DateUtils {
     }
 
     public static Date parseToDate(String source) {
-        SimpleDateFormat format = DEFAULT_DATE;
+        SimpleDateFormat format = new SimpleDateFormat(defaultPattern);
         try {
             // Uses the lenient yyyy-MM-dd formatter. Trailing text after a valid date is ignored,
             // and failure returns null.
@@ -160,7 +158,7 @@ public class DateUtils {
     }
 
     public static Date parseToDate(Date dt) {
-        SimpleDateFormat format = DEFAULT_DATE;
+        SimpleDateFormat format = new SimpleDateFormat(defaultPattern);
         try {
             // Formatting then parsing yields midnight of the same day.
             String str = format.format(dt);
@@ -175,7 +173,7 @@ public class DateUtils {
         SimpleDateFormat format = null;
         // Both null and empty patterns fall back to yyyy-MM-dd.
         if (strFormat == null || strFormat.length() == 0) {
-            format = DEFAULT_DATE;
+            format = new SimpleDateFormat(defaultPattern);
         } else {
             format = new SimpleDateFormat(strFormat);
         }
@@ -203,7 +201,7 @@ public class DateUtils {
             fullFormat = new SimpleDateFormat(strFormat);
             // The source is always read as yyyy-MM-dd, whatever strFormat is. strFormat only
             // shapes the output.
-            return fullFormat.format(DEFAULT_DATE.parse(source));
+            return fullFormat.format(new SimpleDateFormat(defaultPattern).parse(source));
         } catch (Exception e) {
         }
         TLog.e("日期格转换失败！");
@@ -401,7 +399,7 @@ public class DateUtils {
      */
     public static int compareDate(Date dt1, Date dt2) {
         int result = 0;
-        SimpleDateFormat timeFormat = DEFAULT_DATE;
+        SimpleDateFormat timeFormat = new SimpleDateFormat(defaultPattern);
         String dt1s = timeFormat.format(dt1);
         String dt2s = timeFormat.format(dt2);
         // Both dates are reduced to yyyy-MM-dd, so only the calendar day counts and the time of
