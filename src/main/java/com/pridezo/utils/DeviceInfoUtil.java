@@ -64,9 +64,9 @@ public class DeviceInfoUtil {
         if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致,参数3 共享的文件,即apk包的file类,可以直接传入路径
             Uri apkUri = FileProvider.getUriForFile(mContext, "com.pridezo.worker.fileprovider", new File(filePath));
-            // setFlags replaces all flags. On this branch only the read grant is set, not
-            // FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
+            // setFlags replaces all flags. On this branch both the read grant and
+            // FLAG_ACTIVITY_NEW_TASK are set.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK); //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
