@@ -25,9 +25,9 @@ public class ImageFileIdUtil {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            // BigInteger drops leading zeros, so a digest starting with 0x0f yields fewer than 32
+            // BigInteger drops leading zeros, so the hex string is padded back to 32
             // hex digits.
-            strMd5 = bi.toString(16);
+            strMd5 = String.format("%032x", bi);
             
 
         } catch (Exception e) {
