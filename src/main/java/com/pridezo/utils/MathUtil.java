@@ -101,14 +101,14 @@ public class MathUtil {
     }
 
     public static double div(double dividend, double divisor, int scale){
-        // The third argument is passed as the rounding mode, and the scale is always SCALE.
-        return div(dividend, divisor, SCALE, scale);
+        // The third argument is the scale, and the rounding mode is always ROUNDING_MODE.
+        return div(dividend, divisor, scale, ROUNDING_MODE);
     }
 
     public static String formatMoney(double value) {
-        // Uses the exact binary value, unlike the other methods, so 2.675 formats as "2.67", not
-        // "2.68".
-        BigDecimal bd = new BigDecimal(value);
+        // Converts through String.valueOf like the other methods, so 2.675 formats as "2.68", not
+        // "2.67".
+        BigDecimal bd = new BigDecimal(String.valueOf(value));
         bd = bd.setScale(SCALE, ROUNDING_MODE);
         return String.valueOf(bd);
     }
