@@ -514,10 +514,10 @@ public class MyDialog {
         mTvConfirm.setOnClickListener(view1 -> {
             if (mDialog2BtnEiteTextStrListener != null) {
                 // Empty input is rejected with a toast and the dialog stays open, unless the title
-                // equals the remark string, which makes the field optional. msg must not be null
-                // here, or equals throws when the field is empty. With a null listener the check
+                // equals the remark string, which makes the field optional. A null msg counts as
+                // not equal to it. With a null listener the check
                 // is skipped and the dialog just closes.
-                if (TextUtils.isEmpty(messageTxt.getText().toString()) && !msg.equals(context.getString(R.string.remark))) {
+                if (TextUtils.isEmpty(messageTxt.getText().toString()) && !context.getString(R.string.remark).equals(msg)) {
                     ToastUtils.getInstance().showToast("请输入" + msg);
                     return;
                 }
