@@ -105,6 +105,8 @@ public class ShareViewImageUtil {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 imageView.setImageBitmap(bitmap);
+                v.measure(measuredWidth, measuredHeight);
+                v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
                 // Captures the view only after the top image is set, so the picture is part of the
                 // shared image.
                 viewSaveToImage(v);
