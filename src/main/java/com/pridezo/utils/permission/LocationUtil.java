@@ -139,8 +139,9 @@ public class LocationUtil {
                 // package is running.
                 Uri packageURI = Uri.parse("package:com.pridezo.platformemp");
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-                // The application context starts this activity without FLAG_ACTIVITY_NEW_TASK, so
-                // the start can fail on platforms that require that flag.
+                // The application context starts this activity, so FLAG_ACTIVITY_NEW_TASK is set
+                // for platforms that require that flag.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseApplication.getInstance().startActivity(intent);
             }
 
