@@ -449,7 +449,10 @@ public class BirthPopupWindow extends PopupWindow implements View.OnClickListene
      */
     public int setMonth(int month) {
         selectMonth = month+"";
+        int day = currentDate.get(Calendar.DAY_OF_MONTH);
+        currentDate.set(Calendar.DAY_OF_MONTH, 1);
         currentDate.set(Calendar.MONTH, month - 1);
+        currentDate.set(Calendar.DAY_OF_MONTH, Math.min(day, currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
         int i=0;
         //判断是否是最小日期 月份 位置从1 开始
         int startStep=1;
