@@ -25,6 +25,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private final Paint indicatorPaint = new Paint();
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener onPageChangeListener;
+    private ViewPager.OnPageChangeListener pageListener;
     private boolean smoothScroll = true;
     private int selectedPosition;
     private float selectionOffset;
@@ -61,6 +62,9 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null && pageListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = viewPager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -77,7 +81,7 @@ public class SmartTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> this.viewPager.setCurrentItem(position, smoothScroll));
             tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 selectedPosition = position;
@@ -102,7 +106,8 @@ public class SmartTabLayout extends HorizontalScrollView {
                     onPageChangeListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
         select(viewPager.getCurrentItem());
     }
 
