@@ -51,8 +51,8 @@ public class ReviseOrderSuccessBean implements Serializable {
      */
     private String waitCompanyRectificationHds;
     /**
-     * These nested bean types do not implement Serializable, so serializing this object with a
-     * non-null list of them will fail.
+     * These nested bean types implement Serializable, so this object can be serialized with
+     * lists of them.
      */
     private List<WaitCompanyRectificationHdBean> waitCompanyRectificationHd;
 
@@ -283,7 +283,7 @@ public class ReviseOrderSuccessBean implements Serializable {
      * The three nested beans have the same shape, detail plus no; no is int, so a missing value
      * reads as 0.
      */
-    public static class WaitCompanyRectificationHdBean {
+    public static class WaitCompanyRectificationHdBean implements Serializable {
         /**
          * detail : string
          * no : 0
@@ -309,7 +309,7 @@ public class ReviseOrderSuccessBean implements Serializable {
         }
     }
 
-    public static class WaitUserRectificationHdBean {
+    public static class WaitUserRectificationHdBean implements Serializable {
         /**
          * detail : string
          * no : 0
@@ -335,7 +335,7 @@ public class ReviseOrderSuccessBean implements Serializable {
         }
     }
 
-    public static class WaitUserRectificationHdAndTimeBean {
+    public static class WaitUserRectificationHdAndTimeBean implements Serializable {
         /**
          * detail : string
          * no : 0
