@@ -59,9 +59,15 @@ public class UploadImageUtil {
         try {
             //1.读取图片
             BitmapFactory.Options options = new BitmapFactory.Options();
-            // decodeFile returns null when the path cannot be decoded; nothing below checks for
-            // that before rotating and compressing.
+            // decodeFile returns null when the path cannot be decoded; that is reported as a
+            // failure before rotating and compressing.
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+            if (bitmap == null) {
+                if (null != listener) {
+                    listener.onFailure();
+                }
+                return;
+            }
             //2.读取图片旋转角度并旋转
             int degree = WatermarkUtil.readPictureDegree(imagePath);
             bitmap = WatermarkUtil.rotaingImageView(degree, bitmap);
