@@ -293,6 +293,7 @@ public class PlanFilterPopWindowUtil {
                     // The service category id of the chosen top-level item serves as the community
                     // id, turned into a string.
                     communityId[0] = bean.getServiceCategoryId() + "";
+                    buildingNo[0] = null;
                     adapterStoriedBuilding[0] = new FilterAddressBuildingServiceAdapter(context,
                             bean, new FilterAddressBuildingServiceAdapter.MyOnClickListener() {
                         @Override
@@ -466,6 +467,7 @@ public class PlanFilterPopWindowUtil {
             // The community id is turned into a string by concatenation, so a null id becomes
             // "null".
             communityId[0] = bean.getCommunityId() + "";
+            buildingNo[0] = null;
             adapterStoriedBuilding[0] = new AddressServiceAdapter(context, bean, new
                     AddressServiceAdapter
                             .MyOnClickListener() {
@@ -628,10 +630,10 @@ public class PlanFilterPopWindowUtil {
         String[] buildingNo = new String[1];
         FilterAddressBuildingAdapter[] adapterStoriedBuilding = new FilterAddressBuildingAdapter[1];
         // Each community click builds a fresh building adapter and grid content. A building chosen
-        // under an earlier community is not cleared from buildingNo[0] until another building is
-        // picked or reset is pressed.
+        // under an earlier community is cleared from buildingNo[0].
         final FilterAddressAdapter adapterCommunity = new FilterAddressAdapter(context, bean -> {
             communityId[0] = bean.communityId;
+            buildingNo[0] = null;
             adapterStoriedBuilding[0] = new FilterAddressBuildingAdapter(context, bean, new
                     FilterAddressBuildingAdapter
                             .MyOnClickListener() {
