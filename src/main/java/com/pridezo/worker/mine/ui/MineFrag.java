@@ -111,8 +111,8 @@ public class MineFrag extends BaseFragment implements View.OnClickListener {
             getActivity().startActivityFromFragment(this, intent, REQUEST_CODE_EXIT_LOGIN);
         } else if (rlUpdatePaw == v) {
             Intent intent = new Intent(getActivity(), UpdatePassWordActivity.class);
-            // userBean is null when no user was stored, which makes this line throw.
-            intent.putExtra("mobileNo", userBean.mobileNo);
+            // userBean is null when no user was stored; then no mobile number is passed.
+            intent.putExtra("mobileNo", userBean != null ? userBean.mobileNo : null);
             getActivity().startActivityFromFragment(this, intent, REQUEST_CODE_EXIT_LOGIN);
         }
     }
