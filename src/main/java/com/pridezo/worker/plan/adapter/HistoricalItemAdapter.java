@@ -82,7 +82,7 @@ public class HistoricalItemAdapter extends MyBaseAdapter<WorkorderHistoryBean.Da
                 holder.tvLinkman.setText(dataListBean.getCustomerName());
             }
             //服务时间
-            if (!TextUtils.isEmpty(dataListBean.getDispatchOnsiteTime())) {
+            if (!TextUtils.isEmpty(dataListBean.getAppointmentTime())) {
                 holder.tvServiceTime.setText(dataListBean.getAppointmentTime());
             } else {
                 holder.tvServiceTime.setText("--");
