@@ -169,14 +169,18 @@ public class MeterReadingAdapter extends MyBaseAdapter<MeterInfoListBean> {
             }
 
 
-            // The surplus and accumulated fields are only set when the bean has a value, so a
-            // recycled row can keep an old value here.
+            // The surplus and accumulated fields are cleared when the bean has no value, so a
+            // recycled row does not keep an old value here.
             if(!TextUtils.isEmpty(bean.residueVolume)){
                 holder1.edSurplus.setText(""+bean.residueVolume);
+            }else{
+                holder1.edSurplus.setText("");
             }
 
             if(!TextUtils.isEmpty(bean.accumulateVolume)){
                 holder1.edAccumulateVolume.setText(bean.accumulateVolume);
+            }else{
+                holder1.edAccumulateVolume.setText("");
             }
             holder1.edCurrentReading.setText(bean.currentReading);
             // Each tap opens a dialog seeded with the field's current text. A new listener is
