@@ -28,8 +28,8 @@ import java.util.List;
 public class OrderListServiceAdapter extends MyBaseAdapter<PlanBean.DataListBean> {
 
     /**
-     * Shared by every row and overwritten each time a row is bound, so a tap on the order area
-     * reports the value from the last row bound, not necessarily the tapped row.
+     * Shared by every row and overwritten each time a row is bound; each click listener keeps its
+     * own copy, taken from the bind that created it.
      */
     int payMentType;
     PlanListener listener;
@@ -80,6 +80,7 @@ public class OrderListServiceAdapter extends MyBaseAdapter<PlanBean.DataListBean
 
         // getWorkOrderStateName() must be non-null, or every branch here throws before any row is
         // filled.
+        payMentType = 0;
         if (list.get(i).getWorkOrderStateName().equals("上门中")) {//上门中
             payMentType = 2;
             holder.llButtonType1.setVisibility(View.GONE);
@@ -104,6 +105,11 @@ public class OrderListServiceAdapter extends MyBaseAdapter<PlanBean.DataListBean
             holder.llButtonType2.setVisibility(View.GONE);
             holder.llButtonType3.setVisibility(View.GONE);
             holder.llButtonType4.setVisibility(View.VISIBLE);
+        } else {
+            holder.llButtonType1.setVisibility(View.GONE);
+            holder.llButtonType2.setVisibility(View.GONE);
+            holder.llButtonType3.setVisibility(View.GONE);
+            holder.llButtonType4.setVisibility(View.GONE);
         }
 
         if (list.get(i).getWorkOrderType() == 2) {
@@ -248,10 +254,12 @@ public class OrderListServiceAdapter extends MyBaseAdapter<PlanBean.DataListBean
     private class PlanAdOnClick implements View.OnClickListener {
         private PlanBean.DataListBean bean;
         private ViewHolder holder;
+        private int payMentType;
 
         PlanAdOnClick(ViewHolder holder, PlanBean.DataListBean bean) {
             this.holder = holder;
             this.bean = bean;
+            this.payMentType = OrderListServiceAdapter.this.payMentType;
         }
 
         @Override
@@ -294,8 +302,6 @@ public class OrderListServiceAdapter extends MyBaseAdapter<PlanBean.DataListBean
                 } else if (v == holder.rlOrderType) {
                     //订单
                     if (listener != null) {
-                        // Passes the shared payMentType, so the value comes from the most recent
-                        // row bound, not from this bean.
                         listener.orderDetail(bean, payMentType);
                     }
 
