@@ -32,14 +32,14 @@ import java.util.List;
 public class PlanAdapter extends MyBaseAdapter<PlanBean.DataListBean> {
 
     /**
-     * Each field is shared by every row, so a click on any row sees the value set by the last row
-     * bound, not by the row that was clicked.
+     * Each field is shared by every row. Each click listener keeps its own copy of payMentType,
+     * taken from the bind that created it.
      */
     private PlanListener listener;
     private int type;
     /**
-     * Set only while binding a row whose state name is 上门中, 待上门 or 待付费. Any other state leaves the
-     * previous row's value in place, and orderDetail receives it.
+     * Set while binding a row whose state name is 上门中, 待上门 or 待付费. Any other state sets it to 0,
+     * and orderDetail receives the value from the clicked row's bind.
      */
     private int payMentType;
 
@@ -92,6 +92,11 @@ public class PlanAdapter extends MyBaseAdapter<PlanBean.DataListBean> {
         /**
          * 根据工单状态进行布局区分
          */
+        payMentType = 0;
+        holder.llButtonType1.setVisibility(View.GONE);
+        holder.llButtonType2.setVisibility(View.GONE);
+        holder.llButtonType3.setVisibility(View.GONE);
+        holder.llButtonType4.setVisibility(View.GONE);
         if (bean.getWorkOrderStateName() != null) {
             if (bean.getWorkOrderStateName().equals("上门中")) {
                 payMentType = 2;
@@ -313,10 +318,12 @@ public class PlanAdapter extends MyBaseAdapter<PlanBean.DataListBean> {
 
         private ViewHolder holder;
         private PlanBean.DataListBean bean;
+        private int payMentType;
 
         PlanAdOnClick(ViewHolder holder, PlanBean.DataListBean bean) {
             this.holder = holder;
             this.bean = bean;
+            this.payMentType = PlanAdapter.this.payMentType;
         }
 
         @Override
