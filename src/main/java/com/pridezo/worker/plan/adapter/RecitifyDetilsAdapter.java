@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,7 +140,7 @@ public class RecitifyDetilsAdapter extends RecyclerView.Adapter<RecitifyDetilsAd
         afteradapterData = new ArrayList<String>();
 
         // The before grid must be set up first: commonAdapter fills adapterData, which was just
-        // reset. If this row has no before images, it keeps the adapter built for an earlier row.
+        // reset. If this row has no before images, it gets an empty adapter.
         holder.gvPictures.setAdapter(commonAdapter(holder, position));
         holder.afterRectifiedgvPictures.setAdapter(commonAfterAdapter(holder, position));
         // rectificationImage must be non-null for every row, or this line throws.
@@ -156,10 +157,9 @@ public class RecitifyDetilsAdapter extends RecyclerView.Adapter<RecitifyDetilsAd
     }
 
     private GlideViewAdapter commonAdapter(ViewHolder holder, int position) {
-        // Blank view paths are skipped. If there are no images at all, no new adapter is made and
-        // the previous field value comes back, which can be null.
+        // Blank view paths are skipped. If there are no images at all, an empty adapter comes back.
+        adapter = new GlideViewAdapter(mContext);
         if (retifyBeanList.get(position).getBeforeRectificationImage() != null && retifyBeanList.get(position).getBeforeRectificationImage().size() > 0) {
-            adapter = new GlideViewAdapter(mContext);
             for (int i = 0; i < retifyBeanList.get(position).getBeforeRectificationImage().size(); i++) {
                 if (!StringUtils.isEmpty(retifyBeanList.get(position).getBeforeRectificationImage().get(i).getViewPath())) {
                     adapterData.add(retifyBeanList.get(position).getBeforeRectificationImage().get(i).getViewPath());
@@ -254,8 +254,8 @@ public class RecitifyDetilsAdapter extends RecyclerView.Adapter<RecitifyDetilsAd
      */
     private void uploadImage(int requestCode) {
         CustomProgress.openprogress(mContext);
-        // The progress dialog closes only when onNext runs; onFailure emits nothing, so on a
-        // failed upload the dialog stays open.
+        // The progress dialog closes when onNext runs; onFailure emits an error, which also
+        // closes the dialog and tells the user.
         Observable.<WorstVisitReqVO>create(emitter -> {
             //上传图片
             WatermarkBean watermarkBean = new WatermarkBean();
@@ -295,7 +295,7 @@ public class RecitifyDetilsAdapter extends RecyclerView.Adapter<RecitifyDetilsAd
 
                 @Override
                 public void onFailure() {
-
+                    emitter.onError(new Exception("upload image failed"));
                 }
             });
         }).subscribeOn(Schedulers.newThread())
@@ -304,6 +304,12 @@ public class RecitifyDetilsAdapter extends RecyclerView.Adapter<RecitifyDetilsAd
                     @Override
                     public void accept(WorstVisitReqVO a) throws Exception {
                         CustomProgress.closeprogress();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        CustomProgress.closeprogress();
+                        Toast.makeText(mContext, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
