@@ -99,6 +99,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
             }
             //首个服务项展示催单标签
             if (position == 0) {
+                holder.iv_delete_serviceitem.setVisibility(View.GONE);
                 if (categoryItemsBean.getRemindCount() > 0) {
                     holder.tv_remind_num.setVisibility(View.VISIBLE);
                     holder.tv_remind_num.setText("催单次数： " + categoryItemsBean.getRemindCount());
@@ -203,13 +204,12 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
 
     /**
      * Puts into textView the value text of the first prop whose config code equals any of the four
-     * codes, then stops searching. The lookup runs only when the prop list is non-null and longer
-     * than position.
+     * codes, then stops searching. The lookup runs only when the prop list is non-null and not
+     * empty.
      */
     private void showDate(TextView textView, OrderDetailsBean.CategoryItemsBean categoryItemsBean, int position, String applyStopMeter, String removeMeter, String restoreMeter, String replaceMeter) {
 
-        if (categoryItemsBean.getPropItems() != null && categoryItemsBean.getPropItems().size() > 0
-                && categoryItemsBean.getPropItems().size() > position) {
+        if (categoryItemsBean.getPropItems() != null && categoryItemsBean.getPropItems().size() > 0) {
 
             List<OrderDetailsBean.CategoryItemsBean.PropItemsBean> propItems = categoryItemsBean.getPropItems();
             for (OrderDetailsBean.CategoryItemsBean.PropItemsBean bean : propItems) {
@@ -240,7 +240,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
      */
     private void showItemData(int position, OrderDetailsBean.CategoryItemsBean categoryItemsBean
             , TextView textView, String type) {
-        // No size-against-position check is made here, unlike showDate and commonAdapter.
+        // The same non-null and non-empty check as in showDate and commonAdapter is made here.
         if (categoryItemsBean.getPropItems() != null && categoryItemsBean.getPropItems().size() > 0
         ) {
             List<OrderDetailsBean.CategoryItemsBean.PropItemsBean> propItems = categoryItemsBean.getPropItems();
@@ -286,8 +286,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
         List<String> urlPhoto = new ArrayList<>();
         // The same guard as in showDate applies. When it fails, the adapter is returned with no
         // pictures added.
-        if (categoryItemsBean.getPropItems() != null && categoryItemsBean.getPropItems().size() > 0
-                && categoryItemsBean.getPropItems().size() > position) {
+        if (categoryItemsBean.getPropItems() != null && categoryItemsBean.getPropItems().size() > 0) {
             List<OrderDetailsBean.CategoryItemsBean.PropItemsBean> propItems = categoryItemsBean.getPropItems();
             // Images from every prop with a matching code are gathered in list order into a single
             // list.
