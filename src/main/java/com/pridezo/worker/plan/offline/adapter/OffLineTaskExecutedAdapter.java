@@ -136,13 +136,13 @@ public class OffLineTaskExecutedAdapter extends MyBaseAdapter<ScTaskDetailEntity
         // tell the button types apart.
         viewHolder.tvServiceOrMaintenance.setOnClickListener(new PlanAdOnClick(viewHolder, bean));
 
-        // Returning false does not consume the long press, so the view's normal long-click
-        // handling still runs after delete is requested.
+        // Returning true consumes the long press, so the row's click does not also fire after
+        // delete is requested.
         viewHolder.llItem.setOnLongClickListener(v -> {
             if (planListener != null) {
                 planListener.delete(bean);
             }
-            return false;
+            return true;
         });
 
         return convertView;
