@@ -147,7 +147,7 @@ public class OffLineMasterDataActivity extends BaseActivity {
                             setData(customerEntity, communityEntity);
                         }
                     }
-                });
+                }, throwable -> refreshView());
     }
 
     /**
