@@ -198,19 +198,20 @@ public class OffLineMeterReadingOrderActivity extends BaseActivity {
             // workOrderReadMeters list holds them.
             BoxQueryUtil.getInstance().createScWorkOrderReadMeterEntity(taskDetailNo);
             scWorkOrderEntity = BoxQueryUtil.getInstance().getScWorkOrderEntity(taskDetailNo);
-            // RxJava 2 rejects null in onNext, so when no order is found this throws inside the
-            // emitter and the subscriber is never called.
-            e.onNext(scWorkOrderEntity);
+            // RxJava 2 rejects null in onNext, so the order is wrapped in an array and may be
+            // null inside it.
+            e.onNext(new ScWorkOrderEntity[]{scWorkOrderEntity});
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> {
-                    ScWorkOrderEntity entity = (ScWorkOrderEntity) t;
+                    ScWorkOrderEntity entity = ((ScWorkOrderEntity[]) t)[0];
                     refreshView();
-                    // The null branch only sets status views; the lines after it dereference
-                    // entity and would throw if it were ever reached with null.
+                    // The null branch only sets status views and returns; the lines after it
+                    // dereference entity.
                     if (entity == null) {
                         tvWorkOrderStatus.setText("计划中");
                         meterReadingAdapter.setInServiceView(false);
                         btnConfirm.setVisibility(View.GONE);
+                        return;
                     } else {
                         // The box is taken only for an in-service order, matching the edit
                         // controls being enabled only then.
