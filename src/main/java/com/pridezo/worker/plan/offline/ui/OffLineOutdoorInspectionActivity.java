@@ -162,7 +162,9 @@ public class OffLineOutdoorInspectionActivity extends BaseActivity {
             ScWorkOrderEntity unique = scWorkOrderEntityBox.query().equal(ScWorkOrderEntity_.scTaskDetailNo, taskDetailNo)
                     .build()
                     .findUnique();
-            emitter.onNext(unique);
+            if (unique != null) {
+                emitter.onNext(unique);
+            }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ScWorkOrderEntity>() {
@@ -468,10 +470,10 @@ public class OffLineOutdoorInspectionActivity extends BaseActivity {
         // redrawn.
         openprogress();
 
+        final ScWorkOrderHiddenDangerImgEntity img = new ScWorkOrderHiddenDangerImgEntity();
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                ScWorkOrderHiddenDangerImgEntity img = new ScWorkOrderHiddenDangerImgEntity();
                 img.workOrderId = scWorkOrderEntity.id;
                 img.photoScene = EnumPhotoScene.AFTER_IMPROVE.getCode();
                 watermarkBean.address = scWorkOrderEntity.house.getTarget().fullAddress;
@@ -488,20 +490,6 @@ public class OffLineOutdoorInspectionActivity extends BaseActivity {
                 img.photoTime = DateUtils.getCurrentDateMill();
                 img.photoAddress = BaseApplication.addrStr;
 
-                // Adding a photo always marks the danger improved, whatever its previous status.
-                thisHiddenDangerEntity.improveStatus = EnumImproveStatus.IMPROVED.getCode();
-                thisHiddenDangerEntity.images.add(img);
-                scWorkOrderHiddenDangerEntityBox.put(thisHiddenDangerEntity);
-
-                // The adapter holds its own list. Items with the same id get the new image and
-                // status so the list redraws without a new query.
-                for (ScWorkOrderHiddenDangerEntity entity1 : thisOffLineHiddenDangerAdapter.getList()) {
-                    if (thisHiddenDangerEntity.id.equals(entity1.id)) {
-                        entity1.images.add(img);
-                        entity1.improveStatus = EnumImproveStatus.IMPROVED.getCode();
-                    }
-                }
-
                 emitter.onNext(1);
             }
         })
@@ -511,6 +499,19 @@ public class OffLineOutdoorInspectionActivity extends BaseActivity {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         closeprogress();
+                        // Adding a photo always marks the danger improved, whatever its previous status.
+                        thisHiddenDangerEntity.improveStatus = EnumImproveStatus.IMPROVED.getCode();
+                        thisHiddenDangerEntity.images.add(img);
+                        scWorkOrderHiddenDangerEntityBox.put(thisHiddenDangerEntity);
+
+                        // The adapter holds its own list. Other items with the same id get the new
+                        // image and status so the list redraws without a new query.
+                        for (ScWorkOrderHiddenDangerEntity entity1 : thisOffLineHiddenDangerAdapter.getList()) {
+                            if (entity1 != thisHiddenDangerEntity && thisHiddenDangerEntity.id.equals(entity1.id)) {
+                                entity1.images.add(img);
+                                entity1.improveStatus = EnumImproveStatus.IMPROVED.getCode();
+                            }
+                        }
                         thisOffLineHiddenDangerAdapter.notifyDataSetChanged();
                     }
                 });
