@@ -234,6 +234,7 @@ public class OffLinePlanAddDeviceActivity extends BaseActivity implements RadioG
                 ScWorkOrderDeviceEnclosureEntity deviceEnclosureEntity =  adapter.getList().get(position);
                 if(deviceEnclosureEntity != null){
                     MyFileUtil.deleteFile(deviceEnclosureEntity.fileLocalPath) ;
+                    scWorkOrderDeviceEnclosureEntityBox.remove(deviceEnclosureEntity);
                 }
                 adapter.getList().remove(position);
                 adapter.notifyDataSetChanged();
@@ -281,12 +282,20 @@ public class OffLinePlanAddDeviceActivity extends BaseActivity implements RadioG
             // Switching to water heater clears the heat stove choice so only one style group shows
             // a selection.
             rgTypeHeatStove.clearCheck();
+            if (!TextUtils.equals(DeviceCode.WATER_HEATER.code, deviceEntity.deviceCode)) {
+                deviceEntity.styleCode = null;
+                deviceEntity.styleName = null;
+            }
             // 设置采暖炉设备类型
             deviceEntity.deviceCode = DeviceCode.WATER_HEATER.code;
             deviceEntity.deviceName = DeviceCode.WATER_HEATER.string;
         } else if (rbHeatStove.getId() == checkedId) {// 热风炉
             rgStyleWaterHeater.setVisibility(View.GONE);
             rgStyleWaterHeater.clearCheck();
+            if (!TextUtils.equals(DeviceCode.HEAT_STOVE.code, deviceEntity.deviceCode)) {
+                deviceEntity.styleCode = null;
+                deviceEntity.styleName = null;
+            }
             rgTypeHeatStove.setVisibility(View.VISIBLE);
             // 设置采暖炉设备类型
             deviceEntity.deviceCode = DeviceCode.HEAT_STOVE.code;
@@ -520,6 +529,9 @@ public class OffLinePlanAddDeviceActivity extends BaseActivity implements RadioG
                 .subscribe(entity -> {
                     closeprogress();
                     refreshAdapter();
+                }, throwable -> {
+                    closeprogress();
+                    showToast("图片处理失败");
                 });
     }
 
