@@ -182,6 +182,9 @@ public class OffLinePlanHiddenContentActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         if (view == btnConfirm) {
+            if (!isTakingPictures()) {
+                return;
+            }
             for (ScWorkOrderHiddenDangerEntity bean : adapter.getList()) {
                 if (bean.isSelect) {
                     // The deadline is today plus improveTime days, for example 5 days from the 1st
