@@ -789,7 +789,7 @@ public class OffLineSecurityCheckActivity extends BaseActivity {
                                             for (int i = 0; i < scWorkOrderKeyPositionEntity.images.size(); i++) {
                                                 ScWorkOrderKeyPositionImgEntity img = scWorkOrderKeyPositionEntity.images.get(i);
                                                 if (imageEntity.imageKey.equals(img.imageKey)) {
-                                                    scWorkOrderKeyPositionEntity.images.remove(imageEntity);
+                                                    scWorkOrderKeyPositionEntity.images.remove(img);
                                                     i--;
                                                 }
                                             }
@@ -964,7 +964,7 @@ public class OffLineSecurityCheckActivity extends BaseActivity {
             lastHiddenDangerEntity.images.add(entity);
             scWorkOrderHiddenDangerEntityBox.put(lastHiddenDangerEntity);
             for (ScWorkOrderHiddenDangerEntity hiddenDanger : lastOffLineHiddenDangerAdapter.getList()) {
-                if (lastHiddenDangerEntity.id.equals(hiddenDanger.id)) {
+                if (hiddenDanger != lastHiddenDangerEntity && lastHiddenDangerEntity.id.equals(hiddenDanger.id)) {
                     hiddenDanger.images.add(entity);
                     hiddenDanger.improveStatus = EnumImproveStatus.IMPROVED.getCode();
 
@@ -1003,7 +1003,7 @@ public class OffLineSecurityCheckActivity extends BaseActivity {
             thisHiddenDangerEntity.images.add(entity);
             scWorkOrderHiddenDangerEntityBox.put(thisHiddenDangerEntity);
             for (ScWorkOrderHiddenDangerEntity hiddenDanger : thisOffLineHiddenDangerAdapter.getList()) {
-                if (thisHiddenDangerEntity.id.equals(hiddenDanger.id)) {
+                if (hiddenDanger != thisHiddenDangerEntity && thisHiddenDangerEntity.id.equals(hiddenDanger.id)) {
                     hiddenDanger.images.add(entity);
                     hiddenDanger.improveStatus = EnumImproveStatus.IMPROVED.getCode();
                 }
@@ -1040,7 +1040,7 @@ public class OffLineSecurityCheckActivity extends BaseActivity {
             scWorkOrderKeyPositionEntity.images.add(entity);
             scWorkOrderKeyPositionImgEntityBox.put(entity);
             for (ScWorkOrderKeyPositionEntity positionEntity : otherPicturesAdapter.getList()) {
-                if (scWorkOrderKeyPositionEntity.id.equals(positionEntity.id)) {
+                if (positionEntity != scWorkOrderKeyPositionEntity && scWorkOrderKeyPositionEntity.id.equals(positionEntity.id)) {
                     positionEntity.images.add(entity);
                 }
             }
