@@ -69,10 +69,13 @@ public class UploadOrderAllUtil {
             }
             // This waits only for each uploadTask call to return. The success or fail callbacks
             // that drive complete() may come later.
-            for (Future f : futureList) {
-                f.get();
+            try {
+                for (Future f : futureList) {
+                    f.get();
+                }
+            } finally {
+                pool.shutdown();
             }
-            pool.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +109,7 @@ public class UploadOrderAllUtil {
                 });
             } catch (Exception e) {
                 // The count is raised so the total stays reachable, then the exception is
-                // rethrown. f.get() rethrows it, which ends the wait loop before pool.shutdown().
+                // rethrown. f.get() rethrows it, which ends the wait loop early.
                 executeCompleteLogic(listener);
                 throw e;
             }
