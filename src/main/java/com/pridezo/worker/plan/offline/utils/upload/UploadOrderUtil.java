@@ -181,7 +181,12 @@ public class UploadOrderUtil {
             }
             reqUploadTask(taskUploadReq, scTaskDetailNo);
 
-        }).subscribe();
+        }).subscribe(o -> {
+        }, throwable -> {
+            if (listener != null) {
+                listener.fail(scTaskDetailNo);
+            }
+        });
     }
 
     private void reqUploadTask(OffLineTaskUploadReq request, long scTaskDetailNo) {
