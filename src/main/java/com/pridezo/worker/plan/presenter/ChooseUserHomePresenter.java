@@ -51,11 +51,13 @@ public class ChooseUserHomePresenter implements ChooseUserHomeContract.Presenter
             Log.i(TAG, "planBean:" + chooseUserHomeBean);
             mView.chooseUserHomeListOk(chooseUserHomeBean);
         } else if ("onsite/switch/cfg/queryCfg".equals(url)) {
-            // The config and switch success branches never close the progress that getQueryCfg and
+            // The config and switch success branches close the progress that getQueryCfg and
             // getSecurityCheckMasterSwitch opened.
+            mView.closeprogress();
             GetQueryCfgOk.DataBean dataBean = JsonUtils.object(data, GetQueryCfgOk.DataBean.class);
             mView.getQueryCfgOk(dataBean);
         } else if ("worker/worker/plan/config/sc_addMaster_switch".equals(url)) {
+            mView.closeprogress();
             // The switch is on only when data parses to 1; a body that is not an integer throws
             // NumberFormatException.
             if (1 == Integer.parseInt(data)) {
