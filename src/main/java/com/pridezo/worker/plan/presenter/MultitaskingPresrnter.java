@@ -36,14 +36,14 @@ public class MultitaskingPresrnter implements MultitaskingContract.Presenter {
         if ("worker/worker/plan/securityCheckPlanList".equals(url)) {
             mView.closeprogress();
             PlanBean planBean = JsonUtils.object(data, PlanBean.class);
-            // The parsed bean is dereferenced without a null check, so a reply that parses to null
-            // throws here. The same applies to the homePage branch.
-            mView.planSecurityCheckPlanListOk(planBean,planBean.isHasNextPage());
+            // A reply that parses to null is passed on with no next page. The same applies to the
+            // homePage branch.
+            mView.planSecurityCheckPlanListOk(planBean,planBean != null && planBean.isHasNextPage());
         } else if ("onsite/servant/workorder/homePage".equals(url)) {
             // servantHomePage opens no progress dialog, so this branch has no closeprogress of its
             // own.
             PlanBean planBean = JsonUtils.object(data, PlanBean.class);
-            mView.servantHomePageOK(planBean,planBean.isHasNextPage());
+            mView.servantHomePageOK(planBean,planBean != null && planBean.isHasNextPage());
         } else if ("worker/worker/plan/startService".equals(url)) {
             mView.closeprogress();
             PlanBean.DataListBean dataListBean = JsonUtils.object(data, PlanBean.DataListBean.class);

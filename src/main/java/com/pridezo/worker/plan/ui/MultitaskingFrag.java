@@ -106,7 +106,9 @@ public class MultitaskingFrag extends BaseFragment implements MultitaskingContra
         if (currentPage == 1) {
             adapter.clearListNoRefreshView();
         }
-        adapter.addListBottom(page.getDataList());
+        if (page != null) {
+            adapter.addListBottom(page.getDataList());
+        }
         tvNoData.setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
         if (hasNextPage) {
             currentPage += 1;
