@@ -25,8 +25,8 @@ public class ReticifyPresent implements ReticifyDetailsContract.Presenter {
 
     @Override
     public void fetchHouseHiddenDangerDetailsList(String workOrderNo) {
-        // Only requestSuccess closes this dialog. requestFail is empty, so a failed fetch or save
-        // leaves it open and shows no message.
+        // requestSuccess and requestFail both close this dialog; a failed fetch or save shows no
+        // message.
         mView.openprogress();
         PlanModel.getInstance().fetchHouseHiddenDangerDetailsList(mKey,workOrderNo,this);
     }
@@ -58,11 +58,11 @@ public class ReticifyPresent implements ReticifyDetailsContract.Presenter {
     }
 
     /**
-     * Failures of both requests reach this method and are dropped.
+     * Failures of both requests reach this method, which closes the progress dialog.
      */
     @Override
     public void requestFail(String requestPath, String result, int code, String msg) {
-
+        mView.closeprogress();
     }
 
     @Override
