@@ -81,8 +81,8 @@ public class SearchOrderPresenter implements SearchOrderContract.Presenter {
             //返回安检计划列表
             mView.planSecurityCheckPlanListFailure(errorMessage);
         } else if ("onsite/servant/workorder/homePage".equals(url)) {
-            // A failure of the start-service endpoint with the workOrderNo placeholder has no
-            // branch here, so its progress dialog is not closed.
+            // A failure of the start-service endpoint with the workOrderNo placeholder has its
+            // own branch below, which closes its progress dialog.
             mView.showToast(errorMessage);
             mView.closeprogress();
         } else if ("worker/worker/plan/startService".equals(url)) {
@@ -91,6 +91,9 @@ public class SearchOrderPresenter implements SearchOrderContract.Presenter {
             mView.showToast(errorMessage);
         } else if ("special-task/meter/task/order/start".equals(url)) {
             //点击空闲状态的卡的立即开始点击开始之后 抄表
+            mView.closeprogress();
+            mView.showToast(errorMessage);
+        }else if ("onsite/servant/workorder/{workOrderNo}/startService".equals(url)) {
             mView.closeprogress();
             mView.showToast(errorMessage);
         }else if ("onsite/servant/workorder/grabOrder/{workOrderNo}".equals(url)) {
