@@ -44,9 +44,11 @@ public class SelectLabelPresenter implements SelectLabContract.Presenter {
 
     @Override
     public void requestFail(String url, String jsonString, int errorCode, String errorMessage) {
-        // editHouseLabel has no failure branch, so a failed edit leaves its progress dialog open
-        // and shows no message.
+        // Both requests close their progress dialog on failure and show the error message.
         if ("worker/worker/plan/getAllHouseLabel/{houseId}".equals(url)) {
+            mView.closeprogress();
+            mView.showToast(errorMessage);
+        }else if ("worker/worker/plan/editHouseLabel".equals(url)) {
             mView.closeprogress();
             mView.showToast(errorMessage);
         }
