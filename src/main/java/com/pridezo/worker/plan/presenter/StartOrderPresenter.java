@@ -113,8 +113,7 @@ public class StartOrderPresenter implements StartOrderContrat.Presenter {
     }
 
     /**
-     * Failures show msg, with two exceptions. deleteServiceCategory has no branch here, so a
-     * failed delete leaves the progress indicator open and shows nothing. The hidden-danger list
+     * Failures show msg, with one exception. The hidden-danger list
      * calls its own fail callback instead of showing a toast.
      */
     @Override
@@ -123,6 +122,9 @@ public class StartOrderPresenter implements StartOrderContrat.Presenter {
             mView.closeprogress();
             mView.showToast(msg);
         }else if("onsite/servant/workorder/{workOrderNo}/editOrderProp".equals(url)){
+            mView.closeprogress();
+            mView.showToast(msg);
+        }else if("onsite/servant/workorder/{workOrderNo}/deleteServiceCategory/{uid}".equals(url)){
             mView.closeprogress();
             mView.showToast(msg);
         }else if("onsite/servant/workorder/{workOrderNo}/fetchMeterRelatedProp".equals(url)){
