@@ -43,15 +43,15 @@ public class StatusOfPendingPaymentPresenter implements StatusOfPendingPaymentCo
     }
 
     /**
-     * Only the costs route is handled, and it is checked twice, which closes progress twice. A
-     * failed details request leaves the progress indicator open and shows no message.
+     * The costs route and the details route each close the progress indicator once. No message
+     * is shown for a failed request.
      */
     @Override
     public void requestFail(String url, String result, int code, String msg) {
         if("onsite/servant/workorder/{workOrderNo}/costs".equals(url)){//获取费用列表
             mView.closeprogress();
         }
-        if("onsite/servant/workorder/{workOrderNo}/costs".equals(url)){//获取费用列表
+        if("onsite/servant/workorder/{workOrderNo}".equals(url)){
             mView.closeprogress();
         }
     }
