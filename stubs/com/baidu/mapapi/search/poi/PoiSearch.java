@@ -73,6 +73,11 @@ public class PoiSearch {
         return true;
     }
 
+    /** A result still on its way is then dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** "北京市" and "北京" name the same city */
     private static String cityName(String city) {
         if (city == null) {

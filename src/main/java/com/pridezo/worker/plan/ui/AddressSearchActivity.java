@@ -142,8 +142,9 @@ public class AddressSearchActivity extends BaseActivity implements OnGetPoiSearc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only mSuggestionSearch is destroyed here; mPoiSearch is left as it is.
+        // Both search instances are destroyed here.
         mSuggestionSearch.destroy();
+        mPoiSearch.destroy();
     }
 
     @Override
