@@ -188,6 +188,7 @@ public class ChooseUserHomeActivity extends BaseActivity implements ChooseUserHo
                         if (dataListBeans.size() > 0) {
                             dataListBeans.clear();
                             chooseUserHomeAdapter.clearListNoRefreshView();
+                            chooseUserHomeAdapter.addListBottom(dataListBeans);
                         }
                     }
                 } else {
