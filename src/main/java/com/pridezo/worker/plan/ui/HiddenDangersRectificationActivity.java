@@ -105,6 +105,9 @@ public class HiddenDangersRectificationActivity extends BaseActivity implements 
     public void onClick(View v) {
         super.onClick(v);
         if (v == btnConfirm) {
+            if (fetchHouseHiddenDangerListVO == null) {
+                return;
+            }
 
             // Counts the unselected items; if it equals the list size, nothing was picked.
             int i = 0;
