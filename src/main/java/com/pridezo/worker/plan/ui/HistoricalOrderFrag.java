@@ -306,6 +306,7 @@ public class HistoricalOrderFrag extends BaseFragment implements View.OnClickLis
                         // Integer.parseInt throws on non-numeric text; a null code keeps the
                         // previous first-level category.
                         workorderHistoryVo.setFirstServiceCategoryId(Integer.parseInt(code));
+                        workorderHistoryVo.setSecondaryServiceCategoryId(-1);
                     }
                     if (name != null) {                                              //选中了二级服务类别
                         workorderHistoryVo.setSecondaryServiceCategoryId(Integer.parseInt(name));
