@@ -54,8 +54,8 @@ public class MaterialCostsOperateActivity extends BaseActivity implements Materi
     private int selectionType = -1;
     MaterialCostsOperateContract.Presenter presenter;
     /**
-     * These lists are fields and are never cleared. Each successful commit check appends another
-     * item, so a second tap on commit sends the earlier items again.
+     * These lists are fields. Each commit clears them before appending the current item, so a
+     * second tap on commit sends only that item.
      */
     List<AddMaterialVO> addMaterialVOS = new ArrayList<>();
     List<AddServiceCostVO> addServiceCostVOS = new ArrayList<>();
@@ -84,9 +84,9 @@ public class MaterialCostsOperateActivity extends BaseActivity implements Materi
         etMaterielNum.setMaxLines(4);
 
         if (selectionType == 2) {
-            // Material quantities accept any typed text, so fractional amounts can be entered.
+            // Material quantities accept decimal numbers, so fractional amounts can be entered.
             // Service quantities use TYPE_CLASS_NUMBER, which allows whole digits only.
-            etMaterielNum.setInputType(8192);
+            etMaterielNum.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             tvMaterielName.setText(fetchMaterialListBean.getMaterialNodeName() + "");
             etMaterielPrice.setText(MathUtil.formatMoney(fetchMaterialListBean.getPrice().doubleValue()) + "");
             etMaterielNum.setText("1");
@@ -132,13 +132,20 @@ public class MaterialCostsOperateActivity extends BaseActivity implements Materi
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // The commit check only rejects empty fields. A non-numeric quantity such as "." still
-        // reaches the parse calls below and throws.
+        // The commit check only rejects empty fields. A non-numeric material quantity such as "."
+        // is rejected with a toast below.
         if (v == btnCommitOrder) {
             if (!commitOrderCheck()) {
                 return;
             }
             if (selectionType == 2) {
+                double materialQuantity;
+                try {
+                    materialQuantity = Double.parseDouble(etMaterielNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast("请填写数量");
+                    return;
+                }
                 AddMaterialVO addMaterialVO = new AddMaterialVO();
                 addMaterialVO.setBrand(fetchMaterialListBean.getBrand());
                 addMaterialVO.setBrandName(fetchMaterialListBean.getBrandName());
@@ -151,7 +158,7 @@ public class MaterialCostsOperateActivity extends BaseActivity implements Materi
                 // The material quantity is sent as a double, while the service quantity below is
                 // sent as a BigDecimal. Price and standard price both take the displayed price,
                 // which may have been raised through the dialog.
-                addMaterialVO.setMaterialQuantity(Double.parseDouble(etMaterielNum.getText().toString()));
+                addMaterialVO.setMaterialQuantity(materialQuantity);
                 addMaterialVO.setMinPrice(fetchMaterialListBean.getMinPrice());
                 addMaterialVO.setModel(fetchMaterialListBean.getModel());
                 addMaterialVO.setModelName(fetchMaterialListBean.getModelName());
@@ -159,6 +166,7 @@ public class MaterialCostsOperateActivity extends BaseActivity implements Materi
                 addMaterialVO.setStandardPrice(new BigDecimal(etMaterielPrice.getText().toString()));
                 addMaterialVO.setUnit(fetchMaterialListBean.getUnit());
                 addMaterialVO.setUnitName(fetchMaterialListBean.getUnitName());
+                addMaterialVOS.clear();
                 addMaterialVOS.add(addMaterialVO);
                 presenter.addMaterial(dataListBean.getWorkOrderNo(), addMaterialVOS);
             } else if (selectionType == 1) {
@@ -177,6 +185,7 @@ public class MaterialCostsOperateActivity extends BaseActivity implements Materi
                 addServiceCostVO.setServiceCostUnitPrice(new BigDecimal(String.valueOf(etMaterielPrice.getText().toString())));
                 addServiceCostVO.setServiceCostMinUnitPrice(fetchServiceCostListBean.getMinUnitPrice());
 
+                addServiceCostVOS.clear();
                 addServiceCostVOS.add(addServiceCostVO);
                 presenter.addServiceCost(dataListBean.getWorkOrderNo(), addServiceCostVOS);
             }
