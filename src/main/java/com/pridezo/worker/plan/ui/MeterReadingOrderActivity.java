@@ -308,12 +308,12 @@ public class MeterReadingOrderActivity extends BaseActivity implements MeterRead
 
     @Override
     public void specialOrderDetailOk(MeterReadingBean bean) {
-        this.bean = bean;
         // A null detail leaves the previous bean and views unchanged, apart from the toast.
-        if (null == this.bean) {
+        if (null == bean) {
             showToast("数据异常");
             return;
         }
+        this.bean = bean;
         houseId = this.bean.houseId;
 
         // buttonType 1 is treated as in service: confirm is shown and the planned-state bottom bar
