@@ -311,7 +311,8 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
 
     private void getHiddenDangerUrl(UserBean userBean) {
         String url = userBean.workerMenuList.get(0).authUrl;
-        authUrlStr = url.substring(0, url.indexOf("h5"));
+        int h5Index = url.indexOf("h5");
+        authUrlStr = h5Index >= 0 ? url.substring(0, h5Index) : url;
     }
 
     @Override
@@ -530,7 +531,7 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
             Bundle bundle = new Bundle();
             if(orderDetailsBean.getScInfo()!=null){
                 bundle.putString("workOrderNo", orderDetailsBean.getScInfo().getScWorkOrderNo());
-            }else if(fetchHouseHiddenDangerList.getScWorkOrderNo()!=null){
+            }else if(fetchHouseHiddenDangerList!=null && fetchHouseHiddenDangerList.getScWorkOrderNo()!=null){
                 bundle.putString("workOrderNo", fetchHouseHiddenDangerList.getScWorkOrderNo());
             }
 
@@ -560,7 +561,7 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
             Bundle bundle = new Bundle();
             if(orderDetailsBean.getScInfo()!=null){
                 bundle.putString("workOrderNo", orderDetailsBean.getScInfo().getScWorkOrderNo());
-            }else if(fetchHouseHiddenDangerList.getScWorkOrderNo()!=null){
+            }else if(fetchHouseHiddenDangerList!=null && fetchHouseHiddenDangerList.getScWorkOrderNo()!=null){
                 bundle.putString("workOrderNo", fetchHouseHiddenDangerList.getScWorkOrderNo());
             }
 
@@ -912,7 +913,7 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
                         securityCheckBean.setLat(BaseApplication.latitude);
                         securityCheckBean.setLng(BaseApplication.longitude);
                         securityCheckBean.setPath(path);
-                        securityCheckBean.setViewPath(path);
+                        securityCheckBean.setViewPath(viewPath);
                         securityCheckBean.setTime(System.currentTimeMillis());
                         mapSecurityCheckBean.put(viewPath, securityCheckBean);
                         List<SecurityCheckBean> securityCheckBeans = new ArrayList<>();
@@ -1181,6 +1182,7 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
     @Override
     public void addImage(int position, String imageType, String uid) {
         OperatingStatus = "addImage";
+        serviceCheckFlag = false;
         this.uid = uid;
         this.position = position;
         this.imageType = imageType;
