@@ -88,6 +88,9 @@ public class OrderInformationActivity extends BaseActivity implements OrderInfor
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (orderDetailsBean == null && (v == tvRingUp || v == tvTelephoneResolution || v == tvReviseOrder)) {
+            return;
+        }
         if (v == tvRingUp) {
             // orderDetailsBean is set only in workorderDetailsOK, so these branches need the
             // detail response to have arrived. An empty phone number shows a dialog instead of
