@@ -332,16 +332,18 @@ public class PlanAddDeviceActivity extends BaseActivity implements RadioGroup.On
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Selecting the water heater or the heat stove hides the other style group and clears its
-        // check. reqVO.styleCode keeps whatever value was last set.
+        // check. reqVO.styleCode is cleared so a style of the other device is not kept.
         if (rbWaterHeater.getId() == checkedId) {
             rgStyleWaterHeater.setVisibility(View.VISIBLE);
             rgTypeHeatStove.setVisibility(View.GONE);
             rgTypeHeatStove.clearCheck();
+            reqVO.styleCode = null;
             reqVO.deviceCode = DeviceCode.WATER_HEATER.code;
             reqVO.deviceName = DeviceCode.WATER_HEATER.string;
         } else if (rbHeatStove.getId() == checkedId) {
             rgStyleWaterHeater.setVisibility(View.GONE);
             rgStyleWaterHeater.clearCheck();
+            reqVO.styleCode = null;
             rgTypeHeatStove.setVisibility(View.VISIBLE);
             reqVO.deviceCode = DeviceCode.HEAT_STOVE.code;
             reqVO.deviceName = DeviceCode.HEAT_STOVE.string;
@@ -550,14 +552,14 @@ public class PlanAddDeviceActivity extends BaseActivity implements RadioGroup.On
                         reqVOd.imageUrls = ImageUrlsUtil.getInstance().getImageUrls(reqVOd.imageInfo);
                         EditDeviceReqVO.FilesVOList filesVOList = new EditDeviceReqVO.FilesVOList();
                         // A file entry is created only when the URL contains the marker, and its
-                        // name is the part after that marker. adapterData gets the path either
-                        // way, so the two lists can differ in length from here on.
+                        // name is the part after that marker. adapterData gets the path only then,
+                        // so the two lists keep the same length.
                         if (url.contains("opengas/w/")){
                             filesVOList.fileName = url.split("opengas/w/")[1];
                             filesVOList.filePath = path;
                             edvfilesVOList.add(filesVOList);
+                            adapterData.add(path);
                         }
-                        adapterData.add(path);
                         // onNext delivers the result through observeOn to the main thread, where
                         // the grid is refreshed.
                         emitter.onNext(reqVOd);
