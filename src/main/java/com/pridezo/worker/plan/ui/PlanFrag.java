@@ -958,10 +958,11 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                     serviceCommunityId = id;
                     serviceBuildingNo = id2;
                     multitaskingOrderBean.setBuilding(id2);
-                    // Filter selections on the service list reset paging to page 1 with 20 rows,
-                    // while refresh and load-more use 10 rows. Changing either size alters which
+                    // Filter selections on the service list reset paging to page 1 with 10 rows,
+                    // the same size refresh and load-more use. Changing either size alters which
                     // rows a later page returns.
-                    PageInfo pageInfo = new PageInfo(1, 20);
+                    currentPage = 1;
+                    pageInfo = new PageInfo(currentPage, 10);
                     multitaskingOrderBean.setPageParam(pageInfo);
                     // showDateStr is null until a date is chosen, so the date from the last pick,
                     // if any, is reapplied to the request.
@@ -978,6 +979,9 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                     multitaskingOrderBean.setBuilding("");
                     serviceCommunityId = "";
                     serviceBuildingNo = "";
+                    currentPage = 1;
+                    pageInfo = new PageInfo(currentPage, 10);
+                    multitaskingOrderBean.setPageParam(pageInfo);
                     planSecurityCheckPlanList(true);
                 }
             });
@@ -1011,7 +1015,8 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                         multitaskingOrderBean.setSecondaryServiceCategoryId(Integer.parseInt(id2));
                         secondaryServiceCategoryId = id2;
                     }
-                    PageInfo pageInfo = new PageInfo(1, 20);
+                    currentPage = 1;
+                    pageInfo = new PageInfo(currentPage, 10);
                     multitaskingOrderBean.setPageParam(pageInfo);
                     if (showDateStr != null) {
                         multitaskingOrderBean.setDate(showDateStr);
@@ -1026,6 +1031,9 @@ public class PlanFrag extends BaseFragment implements View.OnClickListener, OnLo
                     firstServiceCategoryId = "";
                     multitaskingOrderBean.setFirstServiceCategoryId(-1);
                     multitaskingOrderBean.setSecondaryServiceCategoryId(-1);
+                    currentPage = 1;
+                    pageInfo = new PageInfo(currentPage, 10);
+                    multitaskingOrderBean.setPageParam(pageInfo);
                     planSecurityCheckPlanList(true);
                 }
             });
