@@ -188,6 +188,9 @@ public class PlanHiddenContentActivity extends BaseActivity implements PlanHidde
     public void onClick(View v) {
         super.onClick(v);
         if (v == btnConfirm) {
+            if (!isTakingPictures()) {
+                return;
+            }
             // A fresh list is built on every tap so repeated confirms do not append the rows
             // twice.
             editHiddenDangerReqVO.hiddenDangerInfoList = new ArrayList<>();

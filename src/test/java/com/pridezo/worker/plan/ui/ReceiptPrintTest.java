@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pridezo.utils.TakingPicturesUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
@@ -125,7 +126,7 @@ public class ReceiptPrintTest {
 
     /** C12: with Bluetooth off, printing asks for a printer and searching asks to turn it on; once on, a printer found nearby is paired and connected. */
     @Test
-    public void bluetoothOffAsksToTurnItOn() {
+    public void bluetoothOffAsksToTurnItOn() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
         BluetoothActivity print = checkResultToPrint();
@@ -152,7 +153,7 @@ public class ReceiptPrintTest {
      * Starts SC0001 from the 安检 list, finds its meter rusty and its hose safe, submits it and lets the customer
      * refuse to sign: the result page, whose 打印小票 opens the print screen once its receipt is loaded.
      */
-    private BluetoothActivity checkResultToPrint() {
+    private BluetoothActivity checkResultToPrint() throws Exception {
         host.clickText(home.findViewById(R.id.grid_material_manager), "安检");
         ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
         host.await(() -> row(list, "SC0001"));
@@ -169,6 +170,7 @@ public class ReceiptPrintTest {
         }).performClick();
         PlanHiddenContentActivity dangers = host.runUntil(PlanHiddenContentActivity.class);
         host.await(() -> child(dangers.findViewById(R.id.lvHiddenContent), "表具锈蚀")).findViewById(R.id.rlClick).performClick();
+        host.photo(dangers, child(dangers.findViewById(R.id.lvHiddenContent), "表具锈蚀"), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         dangers.findViewById(R.id.btnConfirm).performClick();
         host.await(() -> dangers.isFinishing() ? true : null);
         child(items, "灶具连接管").findViewById(R.id.rlSecurity).performClick();

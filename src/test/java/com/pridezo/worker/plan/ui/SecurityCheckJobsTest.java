@@ -80,6 +80,8 @@ public class SecurityCheckJobsTest {
         PlanHiddenContentActivity dangers = shown(PlanHiddenContentActivity.class);
         View danger = host.await(() -> row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"));
         danger.findViewById(R.id.rlClick).performClick();
+        dangers.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请针对隐患内容进行拍照", ShadowToast.getTextOfLatestToast());
         host.photo(dangers, row(dangers.findViewById(R.id.lvHiddenContent), "胶管老化"), TakingPicturesUtil.SAVED_IMAGE_DIR_PATH);
         dangers.findViewById(R.id.btnConfirm).performClick();
         SecurityCheckOrderActivity shown = order;
