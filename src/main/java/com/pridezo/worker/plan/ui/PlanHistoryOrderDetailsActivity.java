@@ -174,7 +174,8 @@ public class PlanHistoryOrderDetailsActivity extends BaseActivity implements His
 
     private void getHiddenDangerUrl(UserBean userBean) {
         String authUrl = userBean.workerMenuList.get(0).authUrl;
-        authUrlStr = authUrl.substring(0, authUrl.indexOf("h5"));
+        int h5Index = authUrl.indexOf("h5");
+        authUrlStr = h5Index >= 0 ? authUrl.substring(0, h5Index) : authUrl;
     }
 
     @Override
@@ -186,13 +187,13 @@ public class PlanHistoryOrderDetailsActivity extends BaseActivity implements His
             } else {
                 readyGoThenKill(ARouterUtils.getClass("/extension/HomeActivity"));
             }
-        } else if (view == tvCustomerCall) {
+        } else if (view == tvCustomerCall && orderDetailsBean != null) {
             if (TextUtils.isEmpty(orderDetailsBean.getCustomerDetail().getContactTel())) {
                 MyDialog.dialog1Btn(this, "用户未留联系电话", "确定", null);
             } else {
                 PhoneUtils.call(this, orderDetailsBean.getCustomerDetail().getContactTel());
             }
-        } else if (view == tv_cheak_details) {
+        } else if (view == tv_cheak_details && orderDetailsBean != null) {
             Bundle bundle = new Bundle();
             bundle.putString("workOrderNo", orderDetailsBean.getScInfo().getScWorkOrderNo());
             bundle.putString("houseAddress", orderDetailsBean.getHouseId() + "");
@@ -252,7 +253,7 @@ public class PlanHistoryOrderDetailsActivity extends BaseActivity implements His
         } else {
             tvName.setText("--");
         }
-        tvContacts.setText(orderDetailsBean.getCustomerDetail().getContactName().equals("") ? orderDetailsBean.getCustomerDetail().getCustomerName() : (orderDetailsBean.getCustomerDetail().getContactName()) + "");
+        tvContacts.setText(TextUtils.isEmpty(orderDetailsBean.getCustomerDetail().getContactName()) ? orderDetailsBean.getCustomerDetail().getCustomerName() : (orderDetailsBean.getCustomerDetail().getContactName()) + "");
         if (!TextUtils.isEmpty(orderDetailsBean.getCustomerDetail().getContactTel())) {
             tvCustomerCall.setText(orderDetailsBean.getCustomerDetail().getContactTel());
         } else {
