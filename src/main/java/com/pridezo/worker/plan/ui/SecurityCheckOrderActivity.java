@@ -371,6 +371,13 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
     @Override
     public void planOrderDetailOk(SecurityCheckOrderBean bean) {
         refreshView();
+        // This must be stored before any click handler runs, because nearly every handler
+        // dereferences bean without a null check.
+        this.bean = bean;
+        if (bean == null) {
+            showToast("数据异常");
+            return;
+        }
         showOrderResult1(bean.resultState);
         if (!TextUtils.isEmpty(bean.remark) && !bean.remark.equals("null")) {
             edOrderRemark.setText("" + bean.remark);
@@ -380,13 +387,6 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
             tvHouseCode.setText("" + bean.houseCode);
         } else {
             tvHouseCode.setText("-");
-        }
-        // This must be stored before any click handler runs, because nearly every handler
-        // dereferences bean without a null check.
-        this.bean = bean;
-        if (bean == null) {
-            showToast("数据异常");
-            return;
         }
 
         if (bean.buttonType == 1) {
@@ -1049,11 +1049,11 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
                         }
                     });
                 } else if (v == llMeterReading) {
-                    // type stays null until readStateOK has arrived, so a click before that would
-                    // throw here.
-                    if (type.equals("0")) {
+                    // type stays null until readStateOK has arrived, so a click before that does
+                    // nothing.
+                    if ("0".equals(type)) {
                         presenter.specialTaskTaskStart(taskDetailNo);
-                    } else if (type.equals("1")) {
+                    } else if ("1".equals(type)) {
                         Bundle mbBundle = new Bundle();
                         mbBundle.putString("taskDetailNo", taskDetailNo);
                         mbBundle.putBoolean("taskSource", true);
@@ -1536,6 +1536,7 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
     private boolean checkUpInfo() {
         resultStateVo.setTaskDetailNo(bean.taskDetailNo);
         resultStateVo.setRemark(edOrderRemark.getText().toString());
+        showOrderResult(tvMeterOrderResultTypes.getText().toString());
         if (tvMeterOrderResultTypes.getText().toString().trim().length() > 0 && !tvMeterOrderResultTypes.getText().toString().equals("请选择")) {
             if (tvMeterOrderResultTypes.getText().toString().equals(MeterOrderResultTypes.CANCEL_WORK_ORDER.string) || tvMeterOrderResultTypes.getText().toString().equals(MeterOrderResultTypes.CHANGE_APPOINTMENT.string) || tvMeterOrderResultTypes.getText().toString().equals(MeterOrderResultTypes.SUSPEND.string)) {
                 if (edOrderRemark.getText().toString().trim().length() > 0 && !tvMeterOrderResultTypes.getText().toString().equals("请输入工单备注")) {
@@ -1571,7 +1572,7 @@ public class SecurityCheckOrderActivity extends BaseActivity implements Security
 
     /**
      * Maps the chosen label back to its result code. This is the only place resultStateVo's state
-     * is set, so the text shown from the server alone does not satisfy a submit.
+     * is set, and checkUpInfo applies it to the shown label, including one loaded from the server.
      */
     private void showOrderResult(String meterOrderResult) {
         if (MeterOrderResultTypes.NORMAL_FINISH.string.equals(meterOrderResult)) {
