@@ -102,7 +102,8 @@ public class SelectLabelActivity extends BaseActivity implements SelectLabContra
     public void onClick(View v) {
         super.onClick(v);
         //提交标签
-        if (btnLableConfirm == v) {
+        if (btnLableConfirm == v && getAllHouseLabel != null) {
+            getAllHouseLabelvo.clear();
             // Only labels with flag 1 are sent, each stamped with the current house id.
             for (FetchCustormerinfoBean.HouseLabeBean houseLabeBean : getAllHouseLabel) {
                 if (houseLabeBean.getFlag() == 1) {
