@@ -137,6 +137,7 @@ public class ServiceCostSelectionActivity extends BaseActivity implements Servic
     public void onClick(View v) {
         super.onClick(v);
         if (v == tv_classify1 && !flsg) {
+            state = 1;
             if (getData() != null && getData().size() != 0) {
                 popuwindow.setData(getData());
                 popuwindow.setLocation(this.getWindow().getDecorView());
