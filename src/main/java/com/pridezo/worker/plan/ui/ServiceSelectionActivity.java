@@ -106,7 +106,7 @@ public class ServiceSelectionActivity extends BaseActivity implements ServiceSel
          state=1;
             // Before the level-1 list arrives, otherKeyPositions is null and getData() would throw
             // on size().
-            if (getData()!=null&&getData().size()!=0){
+            if (otherKeyPositions!=null&&getData().size()!=0){
                 popuwindow.setData(getData());
                 popuwindow.setLocation(getWindow().getDecorView());
             }
