@@ -55,8 +55,8 @@ public class SinglePoolFrag extends BaseFragment implements OnLoadMoreListener, 
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current page without resetting it to 1. When currentPage is
-        // above 1, rows are appended to the existing list.
+        // Every resume reloads from page 1, so the response replaces the existing list.
+        currentPage = 1;
         grabOrderList();
     }
 
