@@ -77,7 +77,7 @@ public class StatusOfPendingPaymentActivity extends BaseActivity implements Stat
     private String serviceOrderNo;
 
     /**
-     * Stays null until workorderDetails runs. Tapping the call view before then dereferences null.
+     * Stays null until workorderDetails runs. Tapping the call view before then does nothing.
      */
     private OrderDetailsBean workorderCostsBean;
 
@@ -144,6 +144,9 @@ public class StatusOfPendingPaymentActivity extends BaseActivity implements Stat
         } else if (view == tvCustomerCall) {
             // The phone number is read again from the stored bean instead of from the text view,
             // which may show "--".
+            if (workorderCostsBean == null) {
+                return;
+            }
             if (TextUtils.isEmpty(workorderCostsBean.getCustomerDetail().getContactTel())) {
                 MyDialog.dialog1Btn(StatusOfPendingPaymentActivity.this, "用户未留联系电话",
                         "确定", null);
