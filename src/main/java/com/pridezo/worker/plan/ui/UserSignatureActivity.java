@@ -167,6 +167,7 @@ public class UserSignatureActivity extends BaseActivity implements RequestListen
             // A failed QR fetch shows an error view whose retry handler requests the code again.
             showError(errorMsg, view1 -> houseInfoQrCode());
         } else if ("worker/worker/plan/refreshSignature".equals(requestUrl)) {
+            closeprogress();
             if (timer != null) { //轮询取消
                 // Any refresh failure stops polling for good; after that, only the tvRight button
                 // can check the signature again.
