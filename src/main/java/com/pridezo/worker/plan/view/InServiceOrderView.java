@@ -74,7 +74,7 @@ public class InServiceOrderView extends FrameLayout {
 
     public void setData(PlanBean.DataListBean dataListBean) {
         tvOrderType.setText(dataListBean.getServiceBigCategoryName() + "");
-        tvOrderType.setText(dataListBean.getServiceCategoryName() + "");
+        tvServiceName.setText(dataListBean.getServiceCategoryName() + "");
         tvHomeAddress.setText(dataListBean.getHouseAddress() + "");
         tvLinkman.setText(dataListBean.getContactName() + "");
         tvServiceTime.setText(dataListBean.getDispatchOnsiteTime() + "");
