@@ -109,9 +109,8 @@ public class OrderTypeCommonView extends FrameLayout implements View.OnClickList
         if (!TextUtils.isEmpty(dataListBean.getCustomerDetail().getCustomerName())) {
             tvCustomerName.setText("" + dataListBean.getCustomerDetail().getCustomerName());
         }
-        // Falls back to the customer name only when the contact name is exactly empty; the contact
-        // name itself must not be null here.
-        tvCustomerName1.setText(dataListBean.getCustomerDetail().getContactName().equals("") ? dataListBean.getCustomerDetail().getCustomerName() : "" + dataListBean.getCustomerDetail().getContactName());
+        // Falls back to the customer name when the contact name is null or empty.
+        tvCustomerName1.setText(TextUtils.isEmpty(dataListBean.getCustomerDetail().getContactName()) ? dataListBean.getCustomerDetail().getCustomerName() : "" + dataListBean.getCustomerDetail().getContactName());
         if (!TextUtils.isEmpty(dataListBean.getCustomerDetail().getContactTel())) {
             tvCustomerphone.setText("" + dataListBean.getCustomerDetail().getContactTel());
         }
