@@ -106,7 +106,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void unSubscribe() {
-
+        executorService.shutdownNow();
     }
 
     @Override
@@ -330,7 +330,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
     /**
      * Each call adds a further set of three repeating jobs, so calling this more than once
-     * duplicates the work. Nothing shown ever shuts the executor down.
+     * duplicates the work. unSubscribe, when the home screen is destroyed, shuts the executor
+     * down.
      */
     @Override
     public void timedTask() {

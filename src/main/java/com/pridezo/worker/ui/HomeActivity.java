@@ -524,4 +524,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Rad
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.unSubscribe();
+        super.onDestroy();
+    }
 }
