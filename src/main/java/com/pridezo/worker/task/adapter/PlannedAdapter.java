@@ -63,9 +63,9 @@ public class PlannedAdapter extends MyBaseAdapter<PlannedBean> {
                             list.add(true);
                         }
                     }
-                    // Group flag turns off when none are selected and on when all are; a partial
-                    // selection leaves it unchanged.
-                    if (list.size() == 0) {
+                    // Group flag turns off when none or only some are selected and on when all
+                    // are.
+                    if (list.size() == 0 || list.size() < dataList.size()) {
                         getList().get(position).isSelect = false;
                     } else if (list.size() == dataList.size()) {
                         getList().get(position).isSelect = true;
@@ -94,21 +94,18 @@ public class PlannedAdapter extends MyBaseAdapter<PlannedBean> {
         // and change its data.
         holder.cbCheckAll.setChecked(plannedBean.isSelect);
         holder.cbCheckAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Unchecking does nothing, so the group stays selected and its children are not
-            // cleared.
-            if (isChecked) {
-                plannedBean.isSelect = true;
-                notifyDataSetChanged();
-                // An empty or null child list marks the group selected but skips the listener
-                // call.
-                if (plannedBean.infos.dataList != null && plannedBean.infos.dataList.size() > 0) {
-                    for (int i = 0; i < plannedBean.infos.dataList.size(); i++) {
-                        plannedBean.infos.dataList.get(i).isSelect = true;
-                    }
-                    plannedSubAdapter.notifyDataSetChanged();
-                    if (listener != null) {
-                        listener.dataChange();
-                    }
+            // Checking or unchecking applies the same state to the group and its children.
+            plannedBean.isSelect = isChecked;
+            notifyDataSetChanged();
+            // An empty or null child list updates the group flag but skips the listener
+            // call.
+            if (plannedBean.infos.dataList != null && plannedBean.infos.dataList.size() > 0) {
+                for (int i = 0; i < plannedBean.infos.dataList.size(); i++) {
+                    plannedBean.infos.dataList.get(i).isSelect = isChecked;
+                }
+                plannedSubAdapter.notifyDataSetChanged();
+                if (listener != null) {
+                    listener.dataChange();
                 }
             }
         });
