@@ -188,6 +188,7 @@ public class DownTaskUtil {
 
                     List<ScTaskEntity> scTaskEntityList = JsonUtils.json2List(result, ScTaskEntity.class);
                     if (scTaskEntityList == null) {
+                        countBatchDone();
                         return;
                     }
 
@@ -273,15 +274,17 @@ public class DownTaskUtil {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("安检任务下载", "安检任务下载失败：" + e.getLocalizedMessage());
+                        countBatchDone();
                     }
 
                 }
 
                 @Override
                 public void requestFail(String requestPath, String msgSend, int msgStatus, String msgReceive) {
-                    // A failed task request shows the server message but never reaches the
-                    // customer download, so this batch never counts toward completion.
+                    // A failed task request shows the server message and never reaches the
+                    // customer download, so this batch counts toward completion here.
                     ToastUtils.getInstance().showToast(msgReceive);
+                    countBatchDone();
                 }
 
                 @Override
@@ -291,6 +294,27 @@ public class DownTaskUtil {
             });
 
             return "";
+        }
+
+        /**
+         * Synchronizing on executeCount does not make this increment atomic: executeCount++ boxes
+         * a new Integer, so concurrent callbacks can lock different objects and both read the same
+         * old value. The read on the next line is also outside the lock. The progress dialog and
+         * listener.completed() fire only when the count lands exactly on maxCount. Integer == int
+         * unboxes executeCount, so this compares values rather than identities. maxCount is the
+         * number of 20-item batches. With 45 detail numbers there are 3 batches, and completion
+         * fires when the third batch is done.
+         */
+        private void countBatchDone() {
+            synchronized (executeCount) {
+                executeCount++;
+            }
+            if (executeCount == maxCount) {
+                CustomProgress.closeprogress();
+                if (listener != null) {
+                    listener.completed();
+                }
+            }
         }
 
 
@@ -519,23 +543,26 @@ public class DownTaskUtil {
                                                     .equal(HouseHiddenDangerEntity_.mhhdId, houseHiddenDangerEntity.mhhdId)
                                                     .build()
                                                     .count();
+                                            // The link is set before put, so the relation is
+                                            // persisted with the entry.
+                                            houseHiddenDangerEntity.house.setTargetId(houseEntity2.houseId);
                                             if (hiddenCount == 0) {
                                                 houseHiddenDangerEntityBox.put(houseHiddenDangerEntity);
                                             }
-
-                                            // This link is set after put, so the new relation is
-                                            // not persisted by the put above. Saving it would need
-                                            // another put.
-                                            houseHiddenDangerEntity.house.setTargetId(houseEntity2.houseId);
                                         }
                                     }
 
                                 }
 
-                                // This runs for every item whether or not the customer branch ran,
-                                // and overwrites any stored house with the same id using the
-                                // fields copied at the top.
-                                houseEntityBox.put(houseEntity);
+                                // This runs for every item whether or not the customer branch ran.
+                                // A stored house is overwritten only when house details came with
+                                // the item.
+                                if (beanTemp.houseDto != null || houseEntityBox.query()
+                                        .equal(HouseEntity_.houseId, houseEntity.houseId)
+                                        .build()
+                                        .count() == 0) {
+                                    houseEntityBox.put(houseEntity);
+                                }
                             }
                             return null;
                         });
@@ -554,28 +581,9 @@ public class DownTaskUtil {
 
                 @Override
                 public void onCompleted(String requestPath) {
-
-                    // Synchronizing on executeCount does not make this increment atomic:
-                    // executeCount++ boxes a new Integer, so concurrent callbacks can lock
-                    // different objects and both read the same old value. The read on the next
-                    // line is also outside the lock. The progress dialog and listener.completed()
-                    // fire only when the count lands exactly on maxCount.
-                    synchronized (executeCount) {
-                        executeCount++;
-                    }
-
-                    // Integer == int unboxes executeCount, so this compares values rather than
-                    // identities. maxCount is the number of 20-item batches. With 45 detail
-                    // numbers there are 3 batches, and completion fires when the third
-                    // customer/house download completes. A batch whose task request fails never
-                    // reaches this callback, so the count never hits maxCount.
-                    if (executeCount == maxCount) {
-                        CustomProgress.closeprogress();
-
-                        if (listener != null) {
-                            listener.completed();
-                        }
-                    }
+                    // A batch whose task request fails never reaches this callback and is counted
+                    // in the task request's own callbacks instead.
+                    countBatchDone();
                 }
             });
 
