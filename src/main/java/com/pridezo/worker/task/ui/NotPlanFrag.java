@@ -297,10 +297,10 @@ public class NotPlanFrag extends BaseFragment implements OnLoadMoreListener, Not
                 }
                 taskUnplanned();
                 break;
-            // Event 46 changes only tagCode and keeps the current page, so the result is appended
-            // unless currentPage is already 1. A null payload throws here.
+            // Event 46 changes only tagCode and reloads from page 1. A null payload throws here.
             case 46:
                 TaskUnplannedReq mTaskUnplannedReq = (TaskUnplannedReq) eventCenter.getData();
+                taskUnplannedReq.currentPage = 1;
                 taskUnplannedReq.tagCode = mTaskUnplannedReq.tagCode;
                 taskUnplanned();
                 break;
