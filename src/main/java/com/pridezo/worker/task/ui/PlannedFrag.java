@@ -277,6 +277,6 @@ public class PlannedFrag extends BaseFragment implements OnLoadMoreListener, Vie
 
     @Override
     public void taskPlanFailure(String message) {
-
+        showToast(message);
     }
 }
