@@ -161,9 +161,10 @@ public class PlannedUnplannedModeFrag extends com.pridezo.base.BaseFragment impl
                 noplanPlanned();
                 break;
             case 47:
-                // Unlike the other codes this keeps currentPage, so the filtered result is
-                // appended to the pages already shown; a null payload would throw here.
+                // Like the other codes this restarts from page 1, so the filtered result replaces
+                // the pages already shown; a null payload would throw here.
                 TaskUnplannedReq task=(TaskUnplannedReq)eventCenter.getData();
+                taskUnplannedReq.currentPage = 1;
                 taskUnplannedReq.tagCode = task.tagCode;
                 noplanPlanned();
                 break;
