@@ -438,6 +438,10 @@ public class SearchAssignArrangeTaskActivity extends BaseActivity implements Req
                 JSONObject jsonObject = new JSONObject(resultJson);
                 PlanSecurityCheckDetails securityCheckDetails = JsonUtils.object(jsonObject.optString("pageInfo"), PlanSecurityCheckDetails.class);
                 if (null == securityCheckDetails) {
+                    if (req.pageNum == 1) {
+                        adapter.clearListNoRefreshView();
+                        adapter.notifyDataSetChanged();
+                    }
                     setTvHu();
                     return;
                 }
