@@ -110,6 +110,9 @@ public class ShareActivity extends BaseActivity {
             return;
         }
 
+        if (bitmap == null) {
+            return;
+        }
         WXImageObject imgObj = new WXImageObject(bitmap);
 
         WXMediaMessage msg = new WXMediaMessage();
