@@ -31,12 +31,11 @@ public class PhoneResolvePresenter implements PhoneResolveContrat.Presenter {
     }
 
     /**
-     * Failures are ignored, so a failed request leaves the progress indicator opened in
-     * workorderDetails showing.
+     * Failures close the progress indicator opened in workorderDetails.
      */
     @Override
     public void requestFail(String url, String message, int code, String businessMessage) {
-
+        mView.closeprogress();
     }
 
     @Override
