@@ -64,7 +64,7 @@ public interface MeterReadingOrderContract {
         /**
          * callUp has no matching View callback.
          */
-        void callUp(String calldata, String phone);
+        void callUp(String taskDetailNo, String flag);
 
         void specialTaskTaskStart(String orderId);
 

@@ -53,7 +53,7 @@ public interface MultitaskingContract {
         /**
          * callUp has no matching View callback.
          */
-        void callUp(String calldata, String phone);
+        void callUp(String taskDetailNo, String flag);
 
         /**
          * startService takes an id, unlike planStartService, and has its own callback with no

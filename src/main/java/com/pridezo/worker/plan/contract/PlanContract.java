@@ -80,9 +80,9 @@ public interface PlanContract {
         void fetchCustoneruinfo(final String orderId);
 
         /**
-         * Takes both the phone number and the order id, so the call can be tied to an order.
+         * Takes the task detail number and the call's flag, so the call can be tied to a task.
          */
-        void callUp(final String phone, final String orderId);
+        void callUp(final String taskDetailNo, final String flag);
 
         void startService(final String orderId);
 

@@ -104,9 +104,9 @@ public interface SecurityCheckOrderContract {
         void taskCancel(String orderId);
 
         /**
-         * type and plateNumber go with the order id on every call.
+         * flag and type go with the task detail number on every call.
          */
-        void callUp(String orderId, String type, String plateNumber);
+        void callUp(String taskDetailNo, String flag, String type);
 
         void resultState(ResultStateVo resultStateVo);//商户状态通知
 

@@ -271,8 +271,8 @@ public class MeterReadingOrderPresenter implements MeterReadingOrderContract.Pre
      * ignored.
      */
     @Override
-    public void callUp(String phone, String houseId) {
-        PlanModel.getInstance().callUp(mKey,phone,houseId,MeterReadingOrderPresenter.this);
+    public void callUp(String taskDetailNo, String flag) {
+        PlanModel.getInstance().callUp(mKey,taskDetailNo,flag,MeterReadingOrderPresenter.this);
     }
 
     @Override

@@ -146,8 +146,8 @@ public class MultitaskingPresrnter implements MultitaskingContract.Presenter {
     }
 
     @Override
-    public void callUp(String phone, String houseId) {
-        PlanModel.getInstance().callUp(mKey,phone,houseId,MultitaskingPresrnter.this);
+    public void callUp(String taskDetailNo, String flag) {
+        PlanModel.getInstance().callUp(mKey,taskDetailNo,flag,MultitaskingPresrnter.this);
     }
 
     @Override

@@ -268,10 +268,10 @@ public class PlanPresenter implements PlanContract.Presenter {
     }
 
     @Override
-    public void callUp(String workOrderNo, String callType) {
+    public void callUp(String taskDetailNo, String flag) {
         // Opens no progress dialog and has no branch in either callback, so the result is never
         // shown.
-        PlanModel.getInstance().callUp(mKey,workOrderNo,callType,this);
+        PlanModel.getInstance().callUp(mKey,taskDetailNo,flag,this);
     }
 
     @Override

@@ -290,12 +290,12 @@ public class SecurityCheckOrderPresenter implements SecurityCheckOrderContract.P
     }
 
     @Override
-    public void callUp(String taskNum, String mobile, String type) {
+    public void callUp(String taskDetailNo, String flag, String type) {
         mView.openprogress();
         // type is stored before the request because the response callbacks have no other access to
         // it.
         this.type = type;
-        PlanModel.getInstance().callUp(mKey, taskNum, mobile, this);
+        PlanModel.getInstance().callUp(mKey, taskDetailNo, flag, this);
     }
 
     @Override

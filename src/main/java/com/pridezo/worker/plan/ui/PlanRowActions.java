@@ -22,7 +22,7 @@ public class PlanRowActions implements PlanAdapter.PlanListener {
     public interface Requests {
         void fetchCustoneruinfo(String orderId);
 
-        void callUp(String phone, String orderId);
+        void callUp(String taskDetailNo, String flag);
 
         void startService(String orderId);
 
