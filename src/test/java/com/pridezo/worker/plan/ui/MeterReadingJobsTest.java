@@ -135,7 +135,7 @@ public class MeterReadingJobsTest {
         home = host.logIn("13800000003", "abc789");
         ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
         host.await(() -> host.orderRow(list, "MR0006"));
-        host.run(500);
+        host.settle();
         host.orderRow(list, "MR0006").findViewById(R.id.tvVisitWorst).performClick();
         MeterReadingNoVisitActivity visit = host.runUntil(MeterReadingNoVisitActivity.class);
         visit.findViewById(R.id.btnConfirm).performClick();
@@ -160,7 +160,7 @@ public class MeterReadingJobsTest {
     private MeterReadingOrderActivity startService(String orderNo) {
         ListView list = host.await(() -> home.findViewById(R.id.lvPlan));
         host.await(() -> host.orderRow(list, orderNo));
-        host.run(500);
+        host.settle();
         host.orderRow(list, orderNo).findViewById(R.id.tvServiceOrMaintenance).performClick();
         host.confirm();
         return host.runUntil(MeterReadingOrderActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "服务中") != null);
