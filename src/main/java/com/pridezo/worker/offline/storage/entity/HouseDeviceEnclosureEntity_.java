@@ -64,7 +64,7 @@ public final class HouseDeviceEnclosureEntity_ implements EntityInfo<HouseDevice
 
   /**
    * To-one relation to HouseDeviceEntity kept in the mhdId column;
-   * HouseDeviceEntity_.houseDeviceEnclosureEntities reads it back as the reverse list.
+   * HouseDeviceEntity_.houseDeviceEnclosureEntities is a standalone relation, not its reverse.
    */
   public final static RelationInfo<HouseDeviceEnclosureEntity, HouseDeviceEntity> device = new RelationInfo<>(HouseDeviceEnclosureEntity_.__INSTANCE,
       HouseDeviceEntity_.__INSTANCE, mhdId,

@@ -35,7 +35,7 @@ public class HouseDeviceEntity {
     public List<HouseDeviceEnclosureEntity> filesList;
 
     /**
-     * Backlink list filled from enclosures whose mhdId equals this device's mhdId.
+     * Standalone to-many relation (model relation id 2), not filled from the enclosures' mhdId.
      */
     public ToMany<HouseDeviceEnclosureEntity> houseDeviceEnclosureEntities = new ToMany<>(this,
             HouseDeviceEntity_.houseDeviceEnclosureEntities);

@@ -89,8 +89,8 @@ public final class HouseDeviceEntity_ implements EntityInfo<HouseDeviceEntity> {
       });
 
   /**
-   * Backlink list of enclosures; 2 is the model id of the enclosure property holding this device's
-   * id, which is the model id of fileKey in HouseDeviceEnclosureEntity_ rather than mhdId's 7.
+   * List of enclosures; 2 is the id of the standalone relation houseDeviceEnclosureEntities in
+   * MyObjectBox's model, not a property id of HouseDeviceEnclosureEntity_.
    */
   public final static RelationInfo<HouseDeviceEntity, HouseDeviceEnclosureEntity> houseDeviceEnclosureEntities = new RelationInfo<>(HouseDeviceEntity_.__INSTANCE,
       HouseDeviceEnclosureEntity_.__INSTANCE,
