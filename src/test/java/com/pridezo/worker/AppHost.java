@@ -429,18 +429,17 @@ public class AppHost {
     }
 
     /**
-     * Ends the home screen's repeating jobs (HomePresenter's executor, which the app never shuts
-     * down), as the end of the app's process would: in one test JVM they outlive the test and call
-     * the next test's server before its login, which sends that test back to the login screen.
+     * Ends the home screen's repeating jobs (HomePresenter's executor, which the app shuts down only
+     * when the home screen is destroyed), as the end of the app's process would: in one test JVM
+     * they outlive the test and call the next test's server before its login, which sends that
+     * test back to the login screen.
      */
     public void endRepeatingJobs() throws ReflectiveOperationException {
         for (ActivityController<? extends Activity> controller : stack) {
             if (controller.get() instanceof HomeActivity) {
                 Field presenter = HomeActivity.class.getDeclaredField("presenter");
                 presenter.setAccessible(true);
-                Field jobs = com.pridezo.worker.presenter.HomePresenter.class.getDeclaredField("executorService");
-                jobs.setAccessible(true);
-                ((java.util.concurrent.ExecutorService) jobs.get(presenter.get(controller.get()))).shutdownNow();
+                ((com.pridezo.worker.presenter.HomePresenter) presenter.get(controller.get())).unSubscribe();
             }
         }
     }

@@ -557,10 +557,7 @@ public class DownTaskUtil {
                                 // This runs for every item whether or not the customer branch ran.
                                 // A stored house is overwritten only when house details came with
                                 // the item.
-                                if (beanTemp.houseDto != null || houseEntityBox.query()
-                                        .equal(HouseEntity_.houseId, houseEntity.houseId)
-                                        .build()
-                                        .count() == 0) {
+                                if (beanTemp.houseDto != null || !houseEntityBox.contains(houseEntity.houseId)) {
                                     houseEntityBox.put(houseEntity);
                                 }
                             }
