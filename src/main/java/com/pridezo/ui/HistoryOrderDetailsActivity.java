@@ -127,12 +127,15 @@ public class HistoryOrderDetailsActivity extends BaseActivity implements History
         //安检：整改项列表拓展适配器
         recitifyAdapater = new HistoryOrderRecitifyAdapater(this);
         rlRectifyView.setAdapter(recitifyAdapater);
-        // Runs on every start of this screen, so the user's first menu entry must carry an authUrl
-        // even if the details link is never tapped.
+        // Runs on every start of this screen, so the user's first menu entry, where there is one,
+        // must carry an authUrl even if the details link is never tapped.
         getHiddenDangerUrl(userBean);
     }
 
     private void getHiddenDangerUrl(UserBean userBean) {
+        if (userBean.workerMenuList == null || userBean.workerMenuList.isEmpty()) {
+            return;
+        }
         String authUrl = userBean.workerMenuList.get(0).authUrl;
         int h5Index = authUrl.indexOf("h5");
         authUrlStr = h5Index >= 0 ? authUrl.substring(0, h5Index) : authUrl;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -174,8 +173,9 @@ public class VersionUpdateUtil {
 
 
     public String getLocalpath() {
-        // This path is on shared external storage, outside the app's own folder.
-        return Environment.getExternalStorageDirectory().getPath() + "/workerapkdownload/";
+        // The app's own folder, which no other app can write, so the checked package is the one
+        // installed.
+        return BaseApplication.getInstance().getFilesDir().getPath() + "/workerapkdownload/";
     }
 
     private boolean isSignedLikeInstalledApp(Activity activity, File apk) {

@@ -36,6 +36,9 @@ import com.pridezo.worker.ui.HomeActivity;
 import com.pridezo.worker.ui.LoginActivity;
 import com.pridezo.utils.TakingPicturesUtil;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -372,6 +375,17 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A pull released past the header: the layout tells its handler to refresh. The layout's own
+     * scroll re-posts itself at once, which a paused looper never gets past, so the test hands the
+     * pull to the handler as the release does.
+     */
+    public static void pull(PtrFrameLayout layout) throws Exception {
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(layout)).onRefreshBegin(layout);
     }
 
     /** The list's row of the first item that passes the test, scrolled into view and laid out; null if none. */

@@ -29,6 +29,7 @@ import com.pridezo.worker.offline.storage.entity.ScTaskEntity;
 import com.pridezo.worker.task.bean.SecurityCheckTaskRespVO;
 import com.pridezo.worker.task.offline.bean.req.ScTaskOffLineDownReq;
 import com.pridezo.worker.task.offline.ui.DownloadTaskActivity;
+import com.pridezo.worker.task.offline.ui.DownloadTaskListActivity;
 import com.pridezo.worker.task.offline.ui.DownloadTaskSearchActivity;
 import com.pridezo.worker.task.offline.utils.DownTaskUtil;
 import com.pridezo.worker.task.ui.ArrangeTaskActivity;
@@ -191,11 +192,20 @@ public class TaskJobsTest {
         assertTrue(arrange.getSupportFragmentManager().getFragments().stream().anyMatch(PlannedUnplannedModeFrag.class::isInstance));
     }
 
-    /** C5: the offline screen lists the first task's details; two chosen ones are stored with their tags and master data. */
+    /** C5: the offline screen lists the first task's details, once also after the task is picked again; two chosen ones are stored with their tags and master data. */
     @Test
     public void offlineDownloadStoresTheChosenDetails() {
         logIn();
         DownloadTaskActivity screen = openDownload();
+        screen.findViewById(R.id.llIntentDownloadTaskList).performClick();
+        Activity tasks = host.runUntil(DownloadTaskListActivity.class, activity -> shows(activity, "冬季入户安检"));
+        row(tasks, R.id.lvDownloadTaskList, "冬季入户安检").performClick();
+        // back on the screen, which reloads its first page, with the task picked, which reloads it too
+        host.runUntil(DownloadTaskActivity.class);
+        shadowOf(screen).receiveResult(tasks.getIntent(), shadowOf(tasks).getResultCode(), shadowOf(tasks).getResultIntent());
+        host.settle();
+        ListView details = screen.findViewById(R.id.lvDownloadTask);
+        assertEquals(20, details.getAdapter().getCount() - details.getFooterViewsCount());
         screen.findViewById(R.id.tvDownloadTask).performClick();
         assertEquals("请选择计划", ShadowToast.getTextOfLatestToast());
 

@@ -28,7 +28,8 @@ public class VersionUpdateTest {
 
     /**
      * A release that the installed version may no longer skip: the dialog offers only 退出 or
-     * 立即更新; the package is fetched from the server and, not signed as the installed app, refused.
+     * 立即更新; the package is fetched from the server into the app's own folder and, not signed as
+     * the installed app, refused.
      */
     @Test
     public void forcedUpdate() throws Exception {
@@ -51,6 +52,8 @@ public class VersionUpdateTest {
         host.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals(100, ((NumberProgressBar) download.findViewById(R.id.mProgress)).getProgress());
         assertFalse(new File(VersionUpdateUtil.getInstance().getLocalpath(), "worker.apk").exists());
+        // the package is fetched into the app's own folder, which other apps can't write
+        assertTrue(VersionUpdateUtil.getInstance().getLocalpath().startsWith(login.getFilesDir().getPath()));
         assertTrue(!login.isFinishing());
         host.stop();
     }

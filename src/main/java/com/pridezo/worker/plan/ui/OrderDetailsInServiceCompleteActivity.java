@@ -310,6 +310,9 @@ public class OrderDetailsInServiceCompleteActivity extends BaseActivity implemen
     }
 
     private void getHiddenDangerUrl(UserBean userBean) {
+        if (userBean.workerMenuList == null || userBean.workerMenuList.isEmpty()) {
+            return;
+        }
         String url = userBean.workerMenuList.get(0).authUrl;
         int h5Index = url.indexOf("h5");
         authUrlStr = h5Index >= 0 ? url.substring(0, h5Index) : url;

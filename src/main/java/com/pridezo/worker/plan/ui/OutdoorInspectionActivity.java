@@ -187,8 +187,8 @@ public class OutdoorInspectionActivity extends BaseActivity implements OutdoorIn
             tvLastDate.setText("上次安检时间" + this.bean.lastDate);
         }
 
-        // Adapters are built only once, so refreshSecurityCheck here runs only on the first load;
-        // later refreshes leave the check items as they were.
+        // Adapters are built only once; the check items, like the hazards, are refreshed on every
+        // load.
         if (securityCheckAdapter == null) {
             securityCheckAdapter = new SecurityCheckAdapter(mActivity, new SecurityCheckAdapter.SecurityCheckListener() {
                 @Override
@@ -230,8 +230,8 @@ public class OutdoorInspectionActivity extends BaseActivity implements OutdoorIn
                 }
             });
             lvSecurityCheck.setAdapter(securityCheckAdapter);
-            refreshSecurityCheck(bean.itemList);
         }
+        refreshSecurityCheck(bean.itemList);
 
         if (hiddenDangerAdapter == null) {
             hiddenDangerAdapter = new HiddenDangerAdapter(mActivity, new HiddenDangerAdapter.HiddenDangerListener() {
@@ -262,7 +262,6 @@ public class OutdoorInspectionActivity extends BaseActivity implements OutdoorIn
             });
             lvHiddenDangerList.setAdapter(hiddenDangerAdapter);
         }
-        // Unlike the check items, hazards are refreshed on every load.
         refreshHiddenDanger(bean.hiddenDangerList);
     }
 

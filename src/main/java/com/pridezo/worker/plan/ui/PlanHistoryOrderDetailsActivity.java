@@ -173,6 +173,9 @@ public class PlanHistoryOrderDetailsActivity extends BaseActivity implements His
     }
 
     private void getHiddenDangerUrl(UserBean userBean) {
+        if (userBean.workerMenuList == null || userBean.workerMenuList.isEmpty()) {
+            return;
+        }
         String authUrl = userBean.workerMenuList.get(0).authUrl;
         int h5Index = authUrl.indexOf("h5");
         authUrlStr = h5Index >= 0 ? authUrl.substring(0, h5Index) : authUrl;

@@ -54,8 +54,8 @@ public class SelectDateActivity extends BaseActivity {
 
     /**
      * Every wheel is zero-based, so the month and day wheels hold value-1 at each index and the
-     * hour and minute wheels hold their value as is. The day wheel is sized once, from the month
-     * that is current when the screen opens.
+     * hour and minute wheels hold their value as is. The day wheel is sized from the month on the
+     * month wheel, and a day past the month's end moves to its last day.
      */
     private void showDateAndTime() {
 
@@ -90,6 +90,13 @@ public class SelectDateActivity extends BaseActivity {
         day.setCurrentItem(curDate - 1);
         hour.setCurrentItem(hours);
         mins.setCurrentItem(min);
+        month.addChangingListener((wheel, oldValue, newValue) -> {
+            int days = getDay(curYear, newValue + 1);
+            initDay(curYear, newValue + 1);
+            if (day.getCurrentItem() >= days) {
+                day.setCurrentItem(days - 1);
+            }
+        });
         month.setVisibleItems(7);
         day.setVisibleItems(7);
         hour.setVisibleItems(7);

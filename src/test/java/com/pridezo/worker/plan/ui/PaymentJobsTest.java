@@ -23,8 +23,12 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.pridezo.bean.UserBean;
+import com.pridezo.constants.SpConstants;
 import com.pridezo.ui.HistoryOrderDetailsActivity;
 import com.pridezo.ui.NewsActivity;
+import com.pridezo.utils.JsonUtils;
+import com.pridezo.utils.SpUtil;
 import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
@@ -209,9 +213,12 @@ public class PaymentJobsTest {
         host.await(() -> AppHost.find(detail.findViewById(R.id.rlvPayMentItem), "M40701"));
     }
 
-    /** The two older order screens, which nothing opens: each shows the order of the work-order number it is given. */
+    /** The two older order screens, which nothing opens: each shows the order of the work-order number it is given, also to a worker without menus. */
     @Test
     public void olderOrderScreensShowTheOrder() {
+        UserBean user = UserBean.getUserBean();
+        user.workerMenuList.clear();
+        SpUtil.setSpValue(SpConstants.USER_BEAN, JsonUtils.toJson(user));
         Intent intent = new Intent(host.app, HistoryOrderDetailsActivity.class).putExtra("workOrderNo", "SW2103")
                 .putExtra("serviceOrderNo", "SSW2103").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         host.app.startActivity(intent);

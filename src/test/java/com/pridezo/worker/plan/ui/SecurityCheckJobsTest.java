@@ -140,11 +140,15 @@ public class SecurityCheckJobsTest {
         assertEquals("老板 JZT-7B13 cooker", added.get("brand").getAsString() + " " + added.get("model").getAsString() + " " + added.get("deviceCode").getAsString());
     }
 
-    /** J6: the outdoor check from the row's button: its item is checked and the check committed. */
+    /** J6: the outdoor check from the row's button: its item, refreshed, is checked and the check committed. */
     @Test
-    public void outdoorInspection() {
+    public void outdoorInspection() throws Exception {
         startOrder("SC0008", R.id.tvOutdoorFlag);
         OutdoorInspectionActivity outdoor = host.runUntil(OutdoorInspectionActivity.class, screen -> AppHost.find(screen.getWindow().getDecorView(), "户外立管") != null);
+        // a pull to refresh shows the items as the server now has them
+        order("SC0008").getAsJsonArray("items").get(2).getAsJsonObject().addProperty("itemName", "户外立管及阀门");
+        AppHost.pull(outdoor.findViewById(R.id.pcflSecurityCheckOrder));
+        host.await(() -> AppHost.find(outdoor.getWindow().getDecorView(), "户外立管及阀门"));
         outdoor.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请完成户外检查项", host.await(() -> ShadowToast.getTextOfLatestToast()));
         check(outdoor, "户外立管", R.id.rlSecurity);

@@ -14,6 +14,7 @@ import com.pridezo.worker.AppHost;
 import com.pridezo.worker.AppTestRunner;
 import com.pridezo.worker.R;
 import com.pridezo.worker.plan.bean.PlanBean;
+import com.pridezo.worker.plan.wheelview.widget.WheelView;
 import com.pridezo.worker.ui.HomeActivity;
 
 import org.junit.After;
@@ -104,6 +105,15 @@ public class ServiceOrderJobsTest {
         host.clickText(host.popup(), "改约");
         revise.findViewById(R.id.tvChangeTime).performClick();
         SelectDateActivity date = host.runUntil(SelectDateActivity.class);
+        // the 31st of January turned to February is February's last day
+        WheelView month = date.findViewById(R.id.new_month), day = date.findViewById(R.id.new_day);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        month.setCurrentItem(0);
+        day.setCurrentItem(30);
+        month.setCurrentItem(1);
+        assertEquals(java.time.YearMonth.of(today.getYear(), 2).lengthOfMonth() - 1, day.getCurrentItem());
+        month.setCurrentItem(today.getMonthValue() - 1);
+        day.setCurrentItem(today.getDayOfMonth() - 1);
         date.findViewById(R.id.set).performClick();
         host.runUntil(ReviseOrderActivity.class);
         revise.findViewById(R.id.tvChangeServant).performClick();

@@ -26,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
-
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +111,7 @@ public class WorkListTest {
             host.server.state.find("workOrders", "orderNo", "MR0005").addProperty("state", 2);
             host.server.state.find("workOrders", "orderNo", "MR0007").addProperty("date", LocalDate.now().toString());
         }
-        pull(home.findViewById(R.id.pcflPlan));
+        AppHost.pull(home.findViewById(R.id.pcflPlan));
         host.settle();
         List<String> refreshed = orders(list);
         assertTrue(refreshed.toString(), refreshed.containsAll(Arrays.asList("MR0006", "MR0007")) && !refreshed.contains("MR0005"));
@@ -276,17 +273,6 @@ public class WorkListTest {
     }
 
     /** The numbers of the orders that the list holds, in order. */
-    /**
-     * A pull released past the header: the layout tells its handler to refresh. The layout's own
-     * scroll re-posts itself at once, which a paused looper never gets past, so the test hands the
-     * pull to the handler as the release does.
-     */
-    private static void pull(PtrFrameLayout layout) throws Exception {
-        java.lang.reflect.Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-        handler.setAccessible(true);
-        ((PtrHandler) handler.get(layout)).onRefreshBegin(layout);
-    }
-
     /** Taps the button of the order's row as a user does, a second after the last tap: the list takes quicker taps for a double tap. */
     private void tap(ListView list, String number, int button) {
         host.run(1000);

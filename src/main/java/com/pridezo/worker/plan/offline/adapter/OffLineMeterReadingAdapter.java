@@ -139,10 +139,9 @@ public class OffLineMeterReadingAdapter extends MyBaseAdapter<ScWorkOrderReadMet
                     holder.llMeterImage.setVisibility(View.GONE);
                     break;
             }
-            // Surplus and accumulated fields are only set when non-null, so a recycled row can
-            // keep the previous bean's text for them.
-            if (bean.residueVolume != null) holder.edSurplus.setText(bean.residueVolume + "");
-            if (bean.accumulateVolume != null) holder.edAccumulateVolume.setText(bean.accumulateVolume + "");
+            // A null surplus or accumulated volume shows empty, like the current reading.
+            holder.edSurplus.setText(bean.residueVolume != null ? bean.residueVolume + "" : "");
+            holder.edAccumulateVolume.setText(bean.accumulateVolume != null ? bean.accumulateVolume + "" : "");
             holder.edCurrentReading.setText(bean.currentReading != null ? String.valueOf(bean.currentReading) : "");
             holder.edCurrentReading.setOnClickListener(new MeterReadingOnClickListener(holder, bean, position));
             holder.edSurplus.setOnClickListener(new MeterReadingOnClickListener(holder, bean, position));

@@ -159,8 +159,7 @@ public class DownloadTaskActivity extends BaseActivity implements OnLoadMoreList
 
     private void offLineDetailList(boolean isReNew) {
         if (isReNew) {
-            // A refresh restarts paging; loadMore leaves currentPage as offLineDetailOk advanced
-            // it.
+            // A refresh restarts paging; loadMore has advanced currentPage to the next page.
             req.currentPage = 1;
         }
         presenter.offLineDetailList(REQUEST_KEY, req);
@@ -257,6 +256,7 @@ public class DownloadTaskActivity extends BaseActivity implements OnLoadMoreList
 
     @Override
     public void loadMore() {
+        req.currentPage++;
         offLineDetailList(false);
     }
 
@@ -288,9 +288,9 @@ public class DownloadTaskActivity extends BaseActivity implements OnLoadMoreList
         }
         downloadTaskAdapter.addListBottom(bean.dataList);
         tvNoPlanVisibility();
-        // currentPage is advanced only here, so the next loadMore asks for the following page.
+        // currentPage is advanced only by loadMore, so every reply to a page-1 request, however
+        // many are under way, replaces the list.
         if (bean.hasNextPage) {
-            req.currentPage++;
             lvDownloadTask.setNoLoadMoreHideView(false);
             lvDownloadTask.setHasLoadMore(true);
         } else {
